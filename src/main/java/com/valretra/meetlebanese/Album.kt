@@ -66,7 +66,7 @@ class Album : FragmentActivity() {
 
         } else {
 
-            mWebView!!.loadUrl("https://www.datingsite.example/jqueryupload/showmob.php?getlangue=$getlangue&idapp=CK" +
+            mWebView!!.loadUrl(UserFunctions.server() + "jqueryupload/showmob.php?getlangue=$getlangue&idapp=CK" +
                             idapp +  "FC&uidapp=$uid*$currentTimeMillis")
 
         }//isconnected

@@ -89,7 +89,7 @@ class AssistanceChat : ListActivity() {
             check.setTextIsSelectable(false)
             layoutload!!.visibility = View.VISIBLE
             val imag =
-                "https://www.chatsite.example/users/emails/profiles/" + cl.replace(
+                UserFunctions.server() + "users/emails/profiles/" + cl.replace(
                     "*|*image*|*",
                     ""
                 )
@@ -566,8 +566,8 @@ class AssistanceChat : ListActivity() {
 
     //Upload Medias
     var imagePath: String = ""
-    private val upLoadServerUri = "https://www.chatsite.example/androidapp7/uploadimagechat.php"
-    private val downloadUrl = "https://www.chatsite.example/users/thumbs/"
+    private val upLoadServerUri = UserFunctions.server() + "androidapp7/uploadimagechat.php"
+    private val downloadUrl = UserFunctions.server() + "users/thumbs/"
     private val PICK_IMAGE = 1
     private val CAPTURE_IMAGE = 2
 

@@ -34,7 +34,7 @@ public class InboxAdapter extends BaseAdapter {
     private static LayoutInflater inflater = null;
     public static ImageLoader imageLoader;
 
-    private String downloadUrl = "https://www.sample-site.example/users/thumbs/";
+    private String downloadUrl = UserFunctions.server() + "users/thumbs/";
     public InboxAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
         activity = a;
         data = d;

@@ -37,7 +37,7 @@ public class LazyAdapter extends BaseAdapter {
 
     public static ImageLoader imageLoader;
 
-    private String downloadUrl = "https://www.sample-site.example/users/thumbs/";
+    private String downloadUrl = UserFunctions.server() + "users/thumbs/";
     private String lang;
 
     public LazyAdapter(Activity a,

@@ -20,6 +20,8 @@ import com.valretra.imageloader.core.display.RoundedBitmapDisplayer;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import library.UserFunctions;
+
 /**
  * Adapter for the notifications list; each row map holds short keys such as "c" for content, "q"
  * for time, "us" for username and "lu" for read state.
@@ -83,7 +85,7 @@ public class NotifAdapter extends BaseAdapter {
         // The result is discarded, so this only makes a non-integer "t" throw.
         Integer.parseInt(idi.get("t").toString());
 
-        String url = "https://www.sample-site.example/users/thumbs/";
+        String url = UserFunctions.server() + "users/thumbs/";
 
         if(live == 0){
             content.setTypeface(null, Typeface.BOLD);

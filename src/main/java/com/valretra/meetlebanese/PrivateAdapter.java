@@ -20,6 +20,8 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import library.UserFunctions;
+
 /**
  * List adapter for a chat thread: messages sent by userId sit on the right in green, others on the
  * left in gray.
@@ -104,7 +106,7 @@ public class PrivateAdapter extends BaseAdapter {
         // An image message carries the marker text followed by a thumbnail file name, which is
         // appended to the thumbs URL.
         if (mymsg!=null && mymsg.length() > 0 && mymsg.toLowerCase().contains("*|*image*|*")){
-				 String imageurl="https://www.chatapp.example/users/emails/thumbs/"+mymsg.replace("*|*image*|*", "");
+				 String imageurl=UserFunctions.server() + "users/emails/thumbs/"+mymsg.replace("*|*image*|*", "");
 				 ImageView img=(ImageView) vi.findViewById(R.id.sentimg);
 				 // Fixed 300 px heights apply to recycled rows too; the text branch below restores
 				 // WRAP_CONTENT.

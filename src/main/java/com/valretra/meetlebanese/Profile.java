@@ -85,7 +85,7 @@ public class Profile extends Activity {
 	ImageView imguser;
 	private ProgressDialog simpleWaitDialog;
 	
-	private String downloadUrl = "https://www.datingsite.example/users/profiles/";
+	private String downloadUrl = UserFunctions.server() + "users/profiles/";
 	
     @Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -581,7 +581,7 @@ public class Profile extends Activity {
   
         	Intent ilotr1 = new Intent(getApplicationContext(),NewPic.class);
         	ilotr1.putExtra("ilotr", ilotr);
-        	ilotr1.putExtra("thumb", "https://www.datingsite.example/users/profileswaiting/"+ilotr+".jpg");
+        	ilotr1.putExtra("thumb", UserFunctions.server() + "users/profileswaiting/"+ilotr+".jpg");
         	ilotr1.putExtra("ulotr", ulotr);
         	
         	startActivity(ilotr1);

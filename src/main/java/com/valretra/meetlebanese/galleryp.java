@@ -58,9 +58,9 @@ public class galleryp extends Activity {
 	 * The two base URLs below both get the same "photos" value appended: the thumbnail folder
 	 * feeds the strip, the full folder the large view.
 	 */
-	private String downloadUrl0 = "https://www.datingsite.example/users/profiles/";
-	private String downloadUrl = "https://www.datingsite.example/jqueryupload/server/php/files/thumbnail/";
-	private String downloadUrl2 = "https://www.datingsite.example/jqueryupload/server/php/files/";
+	private String downloadUrl0 = UserFunctions.server() + "users/profiles/";
+	private String downloadUrl = UserFunctions.server() + "jqueryupload/server/php/files/thumbnail/";
+	private String downloadUrl2 = UserFunctions.server() + "jqueryupload/server/php/files/";
 	private ImageView picView;
 	private PicAdapter imgAdapt;
 	private Gallery picGallery;

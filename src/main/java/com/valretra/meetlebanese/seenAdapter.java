@@ -18,6 +18,8 @@ import com.valretra.imageloader.core.display.RoundedBitmapDisplayer;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import library.UserFunctions;
+
 /**
  * Fills one row of the affichageseen layout per map in data; each map is read by the keys
  * "usernamei", "id", "q", "idchat" and "li".
@@ -26,7 +28,7 @@ public class seenAdapter extends BaseAdapter{
 	private Activity activity;
 	private ArrayList<HashMap<String, String>> data;
 	private static LayoutInflater inflater=null; 
-	private String downloadUrl ="https://media.sample-host.example/users/thumbs/";
+	private String downloadUrl =UserFunctions.server() + "users/thumbs/";
 	public static ImageLoader imageLoader;
 	private String lang;
 	public seenAdapter(Activity a, ArrayList<HashMap<String, String>> d, String llang) { 
