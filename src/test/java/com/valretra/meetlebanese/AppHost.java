@@ -38,7 +38,11 @@ public final class AppHost {
         if (server != null) {
             server.stop();
         }
-        server = ApiServer.start(0);
+        try {
+            server = ApiServer.start(0);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         System.setProperty("meetlebanese.server", server.url());
         return server;
     }
