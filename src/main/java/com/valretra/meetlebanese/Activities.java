@@ -80,6 +80,24 @@ public class Activities extends ListActivity implements AbsListView.OnScrollList
         iduser = in.getStringExtra("iduser");
         uid = in.getStringExtra("uid");
 		getlangue = in.getStringExtra("getlangue");
+		// dialog strings in the user's language, as Notifications sets them
+		ok = getString(R.string.ok_en);
+		if (getlangue.equals("fr")) {
+			cancel = getString(R.string.cancel_fr); yes = getString(R.string.yes_fr); no = getString(R.string.no_fr);
+			pleasewaitc = getString(R.string.pleasewait_content_fr); serverpb = getString(R.string.serverpb_fr);
+			exception = getString(R.string.exception_fr); internetpb = getString(R.string.internetpb_fr);
+			dataerror = getString(R.string.dataerror_fr); emptyfolder = getString(R.string.emptyfolder_fr);
+		} else if (getlangue.equals("ar")) {
+			cancel = getString(R.string.cancel_ar); yes = getString(R.string.yes_ar); no = getString(R.string.no_ar);
+			pleasewaitc = getString(R.string.pleasewait_content_ar); serverpb = getString(R.string.serverpb_ar);
+			exception = getString(R.string.exception_ar); internetpb = getString(R.string.internetpb_ar);
+			dataerror = getString(R.string.dataerror_ar); emptyfolder = getString(R.string.emptyfolder_ar);
+		} else {
+			cancel = getString(R.string.cancel_en); yes = getString(R.string.yes_en); no = getString(R.string.no_en);
+			pleasewaitc = getString(R.string.pleasewait_content_en); serverpb = getString(R.string.serverpb_en);
+			exception = getString(R.string.exception_en); internetpb = getString(R.string.internetpb_en);
+			dataerror = getString(R.string.dataerror_en); emptyfolder = getString(R.string.emptyfolder_en);
+		}
 		
 		// load the first page of activities
    		new listActivities().execute();

@@ -11,6 +11,7 @@ import android.os.StrictMode.ThreadPolicy
 import android.view.KeyEvent
 import android.view.Menu
 import android.view.MenuItem
+import android.webkit.JavascriptInterface
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -119,7 +120,7 @@ class Album : FragmentActivity() {
 
     private inner class MyWebViewClient : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            if (Uri.parse(url).host == "datingsite.example") {
+            if (Uri.parse(url).host == Uri.parse(UserFunctions.server()).host) {
                 // This my web site, so do not override; let my WebView load the page
                 return false
             }
@@ -143,7 +144,7 @@ class Album : FragmentActivity() {
 
     inner class JavaScriptInterface(var mContext: Context) {
         /** Closes this screen when called from the web page  */
-        @Suppress("unused")
+        @JavascriptInterface
         fun closeMyActivity() {
             finish()
         }

@@ -74,16 +74,28 @@ class Assistance : ListActivity(), AbsListView.OnScrollListener {
         // Any language other than fr, ar, it, es or de, including null, falls back to English.
         if (getlangue == "fr") {
             emptyfolder = getString(R.string.emptyfolder_fr)
+            ok = getString(R.string.ok_fr); exception = getString(R.string.exception_fr); cancel = getString(R.string.cancel_fr)
+            serverpb = getString(R.string.serverpb_fr); internetpb = getString(R.string.internetpb_fr); dataerror = getString(R.string.dataerror_fr)
         } else if (getlangue == "ar") {
             emptyfolder = getString(R.string.emptyfolder_ar)
+            ok = getString(R.string.ok_ar); exception = getString(R.string.exception_ar); cancel = getString(R.string.cancel_ar)
+            serverpb = getString(R.string.serverpb_ar); internetpb = getString(R.string.internetpb_ar); dataerror = getString(R.string.dataerror_ar)
         } else if (getlangue == "it") {
             emptyfolder = getString(R.string.emptyfolder_it)
+            ok = getString(R.string.ok_it); exception = getString(R.string.exception_it); cancel = getString(R.string.cancel_it)
+            serverpb = getString(R.string.serverpb_it); internetpb = getString(R.string.internetpb_it); dataerror = getString(R.string.dataerror_it)
         } else if (getlangue == "es") {
             emptyfolder = getString(R.string.emptyfolder_es)
+            ok = getString(R.string.ok_es); exception = getString(R.string.exception_es); cancel = getString(R.string.cancel_es)
+            serverpb = getString(R.string.serverpb_es); internetpb = getString(R.string.internetpb_es); dataerror = getString(R.string.dataerror_es)
         } else if (getlangue == "de") {
             emptyfolder = getString(R.string.emptyfolder_de)
+            ok = getString(R.string.ok_de); exception = getString(R.string.exception_de); cancel = getString(R.string.cancel_de)
+            serverpb = getString(R.string.serverpb_de); internetpb = getString(R.string.internetpb_de); dataerror = getString(R.string.dataerror_de)
         } else {
             emptyfolder = getString(R.string.emptyfolder_en)
+            ok = getString(R.string.ok_en); exception = getString(R.string.exception_en); cancel = getString(R.string.cancel_en)
+            serverpb = getString(R.string.serverpb_en); internetpb = getString(R.string.internetpb_en); dataerror = getString(R.string.dataerror_en)
         }
 
         // The first page is requested before the scroll listener is attached, so the first layout
@@ -294,8 +306,8 @@ class Assistance : ListActivity(), AbsListView.OnScrollListener {
         }
 
         override fun doInBackground(vararg param: String): ArrayList<HashMap<String, String>> {
-            // The same page value is sent as in the first request; nothing in this class ever
-            // changes page.
+            // Each call asks for the page after the last one loaded.
+            page = page + 1
             return userFunctions.listActivities("a*$getlangue", uid, iduser, page)
         }
 
@@ -657,14 +669,14 @@ class Assistance : ListActivity(), AbsListView.OnScrollListener {
      */
     companion object {
         private val pleasewaitc: String? = null
-        private val ok: String? = null
+        private var ok: String? = null
         private val no: String? = null
         private val yes: String? = null
-        private val exception: String? = null
-        private val cancel: String? = null
-        private val serverpb: String? = null
-        private val internetpb: String? = null
-        private val dataerror: String? = null
+        private var exception: String? = null
+        private var cancel: String? = null
+        private var serverpb: String? = null
+        private var internetpb: String? = null
+        private var dataerror: String? = null
         private var username: String? = null
         private var uid: String? = null
         private var iduser: String? = null

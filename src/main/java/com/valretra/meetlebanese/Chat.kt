@@ -602,14 +602,12 @@ class Chat : ListActivity() {
                 var count = mStrings.size
                 if(count > 20) {
                     // Trims the reply to its last 20 entries: removing index 0 d times drops the
-                    // first d entries, so with 25 entries d is 5 and entries 5 to 24 remain. The
-                    // loop's i++ is only a counter, since each removal shifts the list down to
-                    // index 0 again.
+                    // first d entries, so with 25 entries d is 5 and entries 5 to 24 remain.
                     var d = count-20
                     if(d>0) {
                         var i=0
                         do {
-                            mStrings.removeAt(i)
+                            mStrings.removeAt(0)
                             i++
                         } while(i<d)
                     }

@@ -30,7 +30,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.annotation.RequiresApi
-import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.NotificationCompat
@@ -120,7 +119,9 @@ class DashboardActivity : AppCompatActivity() {
         // delay, and only when no interstitial is loaded; if an ad is loaded it is shown instead.
         // A second press after that delay moves the task to the back rather than finishing it.
         if (doubleBackToExitPressedOnce) {
+            this.doubleBackToExitPressedOnce = false
             moveTaskToBack(true)
+            return
         }
 
         // The flag is cleared on every press, so after an exit the next press starts the two-step
@@ -430,7 +431,7 @@ class DashboardActivity : AppCompatActivity() {
         toolbar.title = ""
         toolbar.setNavigationIcon(R.drawable.menuicon)
         setSupportActionBar(toolbar)
-        val mDrawerToggle = object : ActionBarDrawerToggle(this, this.drawerlayout, toolbar, R.string.logotitle, R.string.logotitle) {}
+        val mDrawerToggle = DashboardDrawerToggle(this, toolbar, this.drawerlayout)
         this.drawerlayout.addDrawerListener(mDrawerToggle)
         mDrawerToggle.syncState()
         toolbar.setNavigationIcon(R.drawable.menuicon)
@@ -752,6 +753,9 @@ class DashboardActivity : AppCompatActivity() {
             adsrel?.visibility = View.GONE
 
         }
+
+        // counts this opening for the rate-the-app prompt
+        AppRater.app_launched(this)
 
     }
 
@@ -1738,6 +1742,7 @@ class DashboardActivity : AppCompatActivity() {
                 if (assis > 0) {
 
                     assistance.text = assis.toString() + ""
+                    assistance.visibility = View.VISIBLE
 
                 } else {
 

@@ -37,6 +37,7 @@ public class InApp_intro extends Activity {
 		setContentView(R.layout.inappintro);
 		
 		dbHandler = new DatabaseHandler(getApplicationContext());
+		userFunctions = new UserFunctions();
 		// The stored user row is read by position: 0 username, 1 uid, 2 iduser, 3 language code.
 		// An array shorter than four entries throws here.
 		user=dbHandler.getUserDetails();

@@ -1026,8 +1026,9 @@ public class Inboxlist extends ListActivity {
 
 				if (feed.size() > 20) {
 
-					for (int i = 0; i < (feed.size() - 20); i++) {
-						feed.remove(i);
+					int extra = feed.size() - 20;
+					for (int i = 0; i < extra; i++) {
+						feed.remove(0);
 
 					}
 				}

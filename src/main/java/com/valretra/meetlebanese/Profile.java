@@ -1089,15 +1089,12 @@ public class Profile extends Activity {
 	    	
 	    		if(file_url.size() > 20){
 		    		
-		    		// Trims the list to 20 entries, but index i moves forward while each removal
-		    		// shifts later items down. With 25 entries, removing at 0..4 deletes original
-		    		// items 0, 2, 4, 6 and 8, not the first five. It also reads size() on every
-		    		// pass, so the loop stops once i meets the shrinking bound. map was taken from
-		    		// index 0 before this loop, so the title, id and photo below still come from
-		    		// the first entry.
-		    		for(int i=0;i<file_url.size()-20;i++){
+		    		// Trims the list to its last 20 entries. map was taken from index 0 before
+		    		// this loop, so the title, id and photo below still come from the first entry.
+		    		int extra = file_url.size()-20;
+		    		for(int i=0;i<extra;i++){
 		    			
-		    			file_url.remove(i); 
+		    			file_url.remove(0); 
 		    			
 		    		}
 		    		

@@ -274,7 +274,7 @@ public class galleryp extends Activity {
 			// instantiate the context
 			galleryContext = context;
 			// create bitmaps array
-			imageBitmaps = new Bitmap[10];
+			imageBitmaps = new Bitmap[longue];
 			// download each thumbnail from the server
 
 			for (int i = 0; i < longue; i++) {

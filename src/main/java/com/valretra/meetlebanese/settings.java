@@ -82,8 +82,7 @@ else if(getlangue.equals("it")){
 	deactivateinfo="إذا قمت بإلغاء تنشيط حسابك لا يمكنك الوصول إليه لاحقاً، ولكن يمكنك إعادة تنشيطه عن طريق زيارة موقع الواب، هل تريد فعلاً إلغاء حسابك؟";
 	deactivateinfo="Se disattivi il tuo account non puoi accedervi in un secondo momento, tuttavia puoi riattivare visitando il sito Web. Confermi di voler disattivare il tuo account?";notertitle="Valuta questa app";noterinfo="Se ti piace questa app, grazie per aver dedicato un momento a valutarci. Grazie per il tuo supporto!";noterb1="Lasciami fare";noterb2="Ricordamelo più tardi";noterb3="No, grazie";}	
 else if(getlangue.equals("es")){
-	goldaccounttitle=getString(R.string.goldaccount_it);rateus=getString(R.string.rateus_es);notiftitle=getString(R.string.notiftitle_es);disablemyaccount=getString(R.string.disablemyaccount_es);rateustitle=getString(R.string.rateustitle_es);disablemyaccountb=getString(R.string.disablemyaccountb_es);passwordinfo=getString(R.string.passwordinfo_es,"https://www.site.example");cancel=getString(R.string.cancel_es);yes=getString(R.string.yes_es);no=getString(R.string.no_es);lang=getString(R.string.lang_es);pleasewaitc=getString(R.string.pleasewait_content_es);serverpb=getString(R.string.serverpb_es);exception=getString(R.string.exception_es);internetpb=getString(R.string.internetpb_es);ok=getString(R.string.ok_es);dataerror=getString(R.string.dataerror_es);emptyfolder=getString(R.string.emptyfolder_es);
-	deactivateinfo="إذا قمت بإلغاء تنشيط حسابك لا يمكنك الوصول إليه لاحقاً، ولكن يمكنك إعادة تنشيطه عن طريق زيارة موقع الواب، هل تريد فعلاً إلغاء حسابك؟";
+	goldaccounttitle=getString(R.string.goldaccount_es);rateus=getString(R.string.rateus_es);notiftitle=getString(R.string.notiftitle_es);disablemyaccount=getString(R.string.disablemyaccount_es);rateustitle=getString(R.string.rateustitle_es);disablemyaccountb=getString(R.string.disablemyaccountb_es);passwordinfo=getString(R.string.passwordinfo_es,"https://www.site.example");cancel=getString(R.string.cancel_es);yes=getString(R.string.yes_es);no=getString(R.string.no_es);lang=getString(R.string.lang_es);pleasewaitc=getString(R.string.pleasewait_content_es);serverpb=getString(R.string.serverpb_es);exception=getString(R.string.exception_es);internetpb=getString(R.string.internetpb_es);ok=getString(R.string.ok_es);dataerror=getString(R.string.dataerror_es);emptyfolder=getString(R.string.emptyfolder_es);
 	deactivateinfo="Si desactiva su cuenta, no podrá acceder a ella más tarde, sin embargo, puede reactivarla visitando el sitio web. ¿Confirma que desea desactivar su cuenta?";notertitle="Califica esta aplicación";noterinfo="Si te gusta esta aplicación, gracias por tomarte un momento para calificarnos. ¡Gracias por tu apoyo!";noterb1="Déjame hacerlo";noterb2="Recordarme más tarde";noterb3="No, gracias";}
 else if(getlangue.equals("de")){
 	goldaccounttitle=getString(R.string.goldaccount_de);rateus=getString(R.string.rateus_de);notiftitle=getString(R.string.notiftitle_de);disablemyaccount=getString(R.string.disablemyaccount_de);rateustitle=getString(R.string.rateustitle_de);disablemyaccountb=getString(R.string.disablemyaccountb_de);passwordinfo=getString(R.string.passwordinfo_de,"https://www.site.example");cancel=getString(R.string.cancel_de);yes=getString(R.string.yes_de);no=getString(R.string.no_de);lang=getString(R.string.lang_de);pleasewaitc=getString(R.string.pleasewait_content_de);serverpb=getString(R.string.serverpb_de);exception=getString(R.string.exception_de);internetpb=getString(R.string.internetpb_de);ok=getString(R.string.ok_de);dataerror=getString(R.string.dataerror_de);emptyfolder=getString(R.string.emptyfolder_de);
@@ -174,18 +173,18 @@ builder.create();builder.show();
 		    	case 0:	    	
 		    		// The settings screen is opened again so that onCreate reads the newly stored
 		    		// language, and the current notification value is carried over in "notif".
-		    		if(dbHandler.updateLanguage("fr")){ Intent intent = new Intent(getApplicationContext(), settings.class);	    	intent.putExtra("notif", noti+"");startActivity(intent);
+		    		if(dbHandler.updateLanguage("fr")){ Intent intent = new Intent(getApplicationContext(), settings.class);	    	intent.putExtra("notif", noti+"");intent.putExtra("username", username);startActivity(intent);
 		    	}break;
 		     case 3:
-		    		if(dbHandler.updateLanguage("ar")){ Intent intent = new Intent(getApplicationContext(), settings.class);intent.putExtra("notif", noti+"");startActivity(intent);
+		    		if(dbHandler.updateLanguage("ar")){ Intent intent = new Intent(getApplicationContext(), settings.class);intent.putExtra("notif", noti+"");intent.putExtra("username", username);startActivity(intent);
 		    	}break;	 
 		     case 2:
 		    	
-		    		if(dbHandler.updateLanguage("en")){Intent intent = new Intent(getApplicationContext(), settings.class);intent.putExtra("notif", noti+"");startActivity(intent);
+		    		if(dbHandler.updateLanguage("en")){Intent intent = new Intent(getApplicationContext(), settings.class);intent.putExtra("notif", noti+"");intent.putExtra("username", username);startActivity(intent);
 		    	}break;
 		     case 1:
 			     	
-		    		if(dbHandler.updateLanguage("de")){ Intent intent = new Intent(getApplicationContext(), settings.class);intent.putExtra("notif", noti+"");	startActivity(intent);
+		    		if(dbHandler.updateLanguage("de")){ Intent intent = new Intent(getApplicationContext(), settings.class);intent.putExtra("notif", noti+"");intent.putExtra("username", username);	startActivity(intent);
 		    	}break;
 		    }
 		    // The dialog closes whether or not updateLanguage succeeded.
