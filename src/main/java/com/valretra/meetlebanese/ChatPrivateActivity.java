@@ -218,10 +218,13 @@ public class ChatPrivateActivity extends ListActivity {
 		});
 		internet.setImageResource(R.drawable.connected);
 
+		// The opener keeps the last 20 rows of a longer reply, so the status row may be gone; the
+		// last row then gives the last message id.
 		HashMap<String, String> map = menuItems.get(0);
-		int erreur = Integer.parseInt(map.get("er"));
+		int erreur = map.get("er") == null ? 0 : Integer.parseInt(map.get("er"));
 		if (erreur == 0) {
-			finalid = Integer.parseInt(map.get("finalid"));
+			finalid = Integer.parseInt(map.get("er") == null
+					? menuItems.get(menuItems.size() - 1).get("msgid") : map.get("finalid"));
 		}
 		String age = map.get("age");
 		String country = map.get("li");
