@@ -440,8 +440,6 @@ class Assistance : ListActivity(), AbsListView.OnScrollListener {
                     builder.setTitle("INTERNET")
                     builder.setMessage(internetpb)
                 }
-                // ok and the other message fields in the companion are never assigned, so these
-                // dialogs pass null for their text.
                 builder.setNegativeButton(ok) { dialogInterface, i -> }
 
                 builder.create()

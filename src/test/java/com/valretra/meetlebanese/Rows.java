@@ -34,9 +34,13 @@ final class Rows {
         return ((TextView) list.getAdapter().getView(pos, null, list).findViewById(id)).getText().toString();
     }
 
-    /** The row at pos as laid out on screen. */
+    /** The row at pos as laid out on screen (the list scrolled to it when it is off screen). */
     static View view(ListView list, int pos) {
         AppHost.idle(50);
+        if (pos < list.getFirstVisiblePosition() || pos > list.getLastVisiblePosition()) {
+            list.setSelection(pos);
+            AppHost.idle(100);
+        }
         View row = list.getChildAt(pos - list.getFirstVisiblePosition());
         if (row == null) {
             throw new AssertionError("row " + pos + " is not on screen");
