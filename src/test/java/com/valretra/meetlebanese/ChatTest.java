@@ -1,6 +1,7 @@
 package com.valretra.meetlebanese;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,7 @@ public class ChatTest {
         field.setText("   ");
         chat.findViewById(R.id.sendb).performClick();
         AppHost.idle(500);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(4, Rows.count(list));
         assertEquals("See you on Saturday", lastMessageTo(KARIM, "Karim", "3"));
 
