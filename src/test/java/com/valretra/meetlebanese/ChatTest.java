@@ -1,7 +1,6 @@
 package com.valretra.meetlebanese;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import server.ApiServer;
 /**
  * Chat list (members online) and the private chat it opens: a long conversation handed on its last
  * 20 messages; reading, sending, an empty message refused, the partner's message brought by the
- * reload loop; an offline server, an empty conversation and a refused message.
+ * reload loop; an offline server, an empty conversation, a refused and an unsent message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -97,8 +97,8 @@ public class ChatTest {
 
         field.setText("   ");
         chat.findViewById(R.id.sendb).performClick();
+        assertEquals(View.INVISIBLE, chat.findViewById(R.id.progressBar1).getVisibility());
         AppHost.idle(500);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(4, Rows.count(list));
         assertEquals("See you on Saturday", lastMessageTo(KARIM, "Karim", "3"));
 
@@ -124,7 +124,7 @@ public class ChatTest {
     }
 
     @Test
-    public void noConversationYetOpensAnEmptyChatAndARefusedMessageShowsTheServerText() throws Exception {
+    public void noConversationYetOpensAnEmptyChatWhereARefusedAndAnUnsentMessageAreShown() throws Exception {
         ChatPrivateActivity chat = open(2);
         assertEquals("Omar", chat.getIntent().getStringExtra("titre"));
         ListView list = Rows.of(chat);
@@ -139,5 +139,10 @@ public class ChatTest {
         assertEquals(0, Rows.count(list));
         assertTrue(new UserFunctions().getChatPrivate3("en", "2", RANIA, "1", "Omar", "9", 0, 0, -1)
                 .get(0).get("er").equals("3"));
+
+        System.setProperty("meetlebanese.server", "http://127.0.0.1:1/");
+        chat.findViewById(R.id.sendb).performClick();
+        AppHost.await(() -> chat.findViewById(R.id.relnotsent).getVisibility() == View.VISIBLE);
+        assertEquals(chat.getString(R.string.notsentt_en), ((TextView) chat.findViewById(R.id.notsent)).getText().toString());
     }
 }

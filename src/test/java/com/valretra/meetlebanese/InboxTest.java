@@ -22,7 +22,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import library.UserFunctions;
 import server.ApiServer;
 
-/** Inbox: two pages of conversations, a page past the end refused, swipe and delete, a long conversation opened on its last 20 messages. */
+/**
+ * Inbox: two pages of conversations, a page past the end refused, swipe and delete, a long
+ * conversation opened on its last 20 messages; an empty inbox.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
 
@@ -82,6 +85,15 @@ public class InboxTest {
         AppHost.await(() -> Rows.text(list, 1, R.id.usernamei).equals("Member19"));
         assertFalse(conversations().contains("20"));
         assertEquals(11, conversations().size());
+    }
+
+    @Test
+    public void anEmptyInboxSaysSo() {
+        Inboxlist inbox = AppHost.launch(Inboxlist.class, new Intent().putExtra("username", "Omar")
+                .putExtra("iduser", "9").putExtra("uid", "b5f1d7a2e06c9384").putExtra("getlangue", "en"));
+        AppHost.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("EMPTY FOLDER", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(0, Rows.count(Rows.of(inbox)));
     }
 
     /** The ids of Rania's conversations on the server, both pages. */
