@@ -31,8 +31,8 @@ import library.UserFunctions;
 
 /**
  * Grid of the members who saw the signed-in member's profile, one page at a time: DashboardActivity
- * hands in page 1 (getInfoForSeen) and the page count ("longue"); previous and next fetch the other
- * pages. The rows carry the seenAdapter keys. A tap opens that member's profile.
+ * hands in page 1 (getInfoForSeen), whose first row carries the page count ("nbPage"; "longue" is
+ * the number of rows); previous and next fetch the other pages. The rows carry the seenAdapter keys. A tap opens that member's profile.
  */
 public class Seenlist extends Activity {
 
@@ -66,8 +66,8 @@ public class Seenlist extends Activity {
 		username = i.getStringExtra("username");
 		iduser = i.getStringExtra("iduser");
 		uid = i.getStringExtra("uid");
-		nbPage = Integer.parseInt(i.getStringExtra("longue"));
 		ArrayList<HashMap<String, String>> contactList = (ArrayList<HashMap<String, String>>) i.getSerializableExtra("contactList");
+		nbPage = Integer.parseInt(contactList.get(0).get("nbPage"));
 
 		// Any language other than fr, ar, de, es or it falls back to English.
 		if (getlangue.equals("fr")) {
