@@ -130,8 +130,8 @@ public class galleryp extends Activity {
 		contactList = (ArrayList<HashMap<String, String>>) in
 				.getSerializableExtra("contactList");
 		String longu = contactList.get(0).get("l");
-		// Number of pictures. It sizes the adapter and the download loop, so it must not exceed
-		// contactList.size() or the 10 slots of imageBitmaps.
+		// Number of pictures. It sizes the adapter, its bitmap slots and the download loop, so it
+		// must not exceed contactList.size().
 		longue = Integer.parseInt(longu);
 		picView = (ImageView) findViewById(R.id.picture);
 		picGallery = (Gallery) findViewById(R.id.gallery);

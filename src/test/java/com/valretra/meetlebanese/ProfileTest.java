@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
@@ -134,10 +135,12 @@ public class ProfileTest {
         }
         Profile maya = profile("Maya");
         maya.findViewById(R.id.write).performClick();
-        ChatPrivateActivity chat = (ChatPrivateActivity) AppHost.follow();
+        // read as Profile sends it, before the chat screen's own adapter trims the same list
+        Intent[] sent = new Intent[1];
+        AppHost.await(() -> (sent[0] = shadowOf(AppHost.app()).getNextStartedActivity()) != null);
         @SuppressWarnings("unchecked")
         ArrayList<HashMap<String, String>> shown =
-                (ArrayList<HashMap<String, String>>) chat.getIntent().getSerializableExtra("contactList");
+                (ArrayList<HashMap<String, String>>) sent[0].getSerializableExtra("contactList");
         List<String> texts = new ArrayList<String>();
         shown.forEach(row -> texts.add(row.get("message")));
         List<String> last = new ArrayList<String>();
@@ -145,7 +148,8 @@ public class ProfileTest {
             last.add("message " + i);
         }
         assertEquals(last, texts);
-        assertEquals("Maya", chat.getIntent().getStringExtra("titre"));
+        ChatPrivateActivity chat = (ChatPrivateActivity) AppHost.open(sent[0]);
+        assertEquals("Maya", text(chat, R.id.usernamem));
         assertEquals(20, chat.getListView().getAdapter().getCount());
     }
 }
