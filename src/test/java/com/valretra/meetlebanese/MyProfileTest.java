@@ -68,6 +68,7 @@ public class MyProfileTest {
         String page = shadowOf((WebView) album.findViewById(R.id.content_frame)).getLastLoadedUrl();
         assertEquals(Uri.parse(UserFunctions.server()).getAuthority(), Uri.parse(page).getAuthority());
         assertEquals("/jqueryupload/showmob.php", Uri.parse(page).getPath());
+        assertEquals("en", Uri.parse(page).getQueryParameter("getlangue"));
         String html;
         try (InputStream in = new URL(page).openStream()) {
             html = new String(in.readAllBytes(), StandardCharsets.UTF_8);

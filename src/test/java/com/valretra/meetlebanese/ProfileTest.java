@@ -152,4 +152,13 @@ public class ProfileTest {
         assertEquals("Maya", text(chat, R.id.usernamem));
         assertEquals(20, chat.getListView().getAdapter().getCount());
     }
+
+    @Test
+    public void writeToMemberWithoutConversationOpensAnEmptyChat() {
+        Profile maya = profile("Maya");
+        maya.findViewById(R.id.write).performClick();
+        ChatPrivateActivity chat = (ChatPrivateActivity) AppHost.follow();
+        assertEquals("Maya", text(chat, R.id.usernamem));
+        assertEquals(0, chat.getListView().getAdapter().getCount());
+    }
 }
