@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import library.UserFunctions;
 import server.ApiServer;
@@ -112,7 +113,7 @@ public class MyProfileTest {
         ConnectivityManager cm = (ConnectivityManager) AppHost.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         Album album = album(KARIM);
-        assertEquals("Internet connection problems", message(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals("Internet connection problems", message(ShadowAlertDialog.getLatestAlertDialog()));
         assertNull(shadowOf((WebView) album.findViewById(R.id.content_frame)).getLastLoadedUrl());
     }
 }
