@@ -38,7 +38,7 @@ public class ActivitiesTest {
         assertEquals("You viewed the profile of Nadine", Rows.text(list, 10, R.id.content));
 
         Rows.tap(list, 10);
-        Intent profile = Rows.started();
+        Intent profile = AppHost.started();
         assertEquals(Profile.class.getName(), profile.getComponent().getClassName());
         assertEquals("6", profile.getStringExtra("ilotr"));
         assertEquals("Nadine", profile.getStringExtra("ulotr"));

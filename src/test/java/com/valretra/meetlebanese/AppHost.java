@@ -85,9 +85,14 @@ public final class AppHost {
 
     /** Waits for the next activity the app starts, and creates it as the host would. */
     public static Activity follow() {
+        return open(started());
+    }
+
+    /** Waits for the next activity the app starts and gives its intent, not yet created. */
+    public static Intent started() {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        return open(next[0]);
+        return next[0];
     }
 
     @SuppressWarnings("unchecked")

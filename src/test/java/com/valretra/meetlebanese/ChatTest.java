@@ -50,7 +50,7 @@ public class ChatTest {
     /** Opens Rania's chat with the member in the chat list's row pos. */
     static ChatPrivateActivity open(int pos) {
         Rows.tap(chatList(), pos);
-        return (ChatPrivateActivity) AppHost.open(Rows.started());
+        return (ChatPrivateActivity) AppHost.open(AppHost.started());
     }
 
     @Test
@@ -65,7 +65,7 @@ public class ChatTest {
         assertEquals("Omar", Rows.text(list, 2, R.id.usernamei));
 
         Rows.tap(list, 0);
-        Intent open = Rows.started();
+        Intent open = AppHost.started();
         assertEquals(ChatPrivateActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("Karim", open.getStringExtra("titre"));
         assertEquals("3", open.getStringExtra("idchat"));

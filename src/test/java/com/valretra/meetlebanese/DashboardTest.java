@@ -67,13 +67,6 @@ public class DashboardTest {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
-    /** Waits for the next screen the app starts, without creating it. */
-    static Intent next() {
-        Intent[] next = new Intent[1];
-        AppHost.await(() -> (next[0] = shadowOf(AppHost.app()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     static void drawerItem(DashboardActivity d, int id) {
         NavigationView nav = d.findViewById(R.id.nav_view);
         assertTrue(nav.getMenu().performIdentifierAction(id, 0));
@@ -153,7 +146,7 @@ public class DashboardTest {
         assertEquals(message, ShadowToast.getTextOfLatestToast());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent login = next();
+        Intent login = AppHost.started();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(rania.isFinishing());
         String[] row = new DatabaseHandler(AppHost.app()).getUserDetails();
@@ -173,7 +166,7 @@ public class DashboardTest {
         assertEquals("", row[2]);
         assertEquals("fr", row[3]);
 
-        LoginActivity login = (LoginActivity) AppHost.open(next());
+        LoginActivity login = (LoginActivity) AppHost.open(AppHost.started());
         assertEquals(login.getString(R.string.signin_fr),
                 ((TextView) login.findViewById(R.id.email_sign_in_button)).getText().toString());
     }
@@ -203,24 +196,24 @@ public class DashboardTest {
         assertFalse(shadowOf(imm).isSoftInputVisible());
 
         drawerItem(karim, R.id.action_profile);
-        Intent profile = next();
+        Intent profile = AppHost.started();
         assertEquals(MyProfile.class.getName(), profile.getComponent().getClassName());
         assertEquals("karim@example.com", profile.getStringExtra("email"));
         assertEquals("Paris", profile.getStringExtra("livingin"));
 
         drawerItem(karim, R.id.action_seen);
-        Intent seen = next();
+        Intent seen = AppHost.started();
         assertEquals(Seenlist.class.getName(), seen.getComponent().getClassName());
         List<HashMap<String, String>> viewers = (List<HashMap<String, String>>) seen.getSerializableExtra("contactList");
         assertEquals("Rania", viewers.get(0).get("usernamei"));
 
         drawerItem(karim, R.id.action_about);
-        Intent about = next();
+        Intent about = AppHost.started();
         assertEquals(about.class.getName(), about.getComponent().getClassName());
         assertEquals("en", about.getStringExtra("getlangue"));
 
         drawerItem(karim, R.id.action_websearch);
-        Intent settings = next();
+        Intent settings = AppHost.started();
         assertEquals(settings.class.getName(), settings.getComponent().getClassName());
         assertEquals("1", settings.getStringExtra("notif"));
         assertTrue(karim.isFinishing());

@@ -121,7 +121,7 @@ public class InboxTest {
         assertEquals("Karim", Rows.text(list, 0, R.id.usernamei));
 
         Rows.tap(list, 0);
-        Intent open = Rows.started();
+        Intent open = AppHost.started();
         ArrayList<HashMap<String, String>> handed =
                 (ArrayList<HashMap<String, String>>) open.getSerializableExtra("contactList");
         assertEquals(20, handed.size());

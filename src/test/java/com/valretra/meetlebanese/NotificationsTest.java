@@ -47,7 +47,7 @@ public class NotificationsTest {
         assertEquals("Layla viewed your profile", Rows.text(list, 12, R.id.content));
 
         Rows.tap(list, 12);
-        Intent profile = Rows.started();
+        Intent profile = AppHost.started();
         assertEquals(Profile.class.getName(), profile.getComponent().getClassName());
         assertEquals("8", profile.getStringExtra("ilotr"));
         assertEquals("Layla", profile.getStringExtra("ulotr"));

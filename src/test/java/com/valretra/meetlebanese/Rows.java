@@ -1,9 +1,7 @@
 package com.valretra.meetlebanese;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -61,13 +59,6 @@ final class Rows {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, y, 0));
         AppHost.idle(50);
         return row;
-    }
-
-    /** Waits for the next screen the app starts and gives its intent, not yet created. */
-    static Intent started() {
-        Intent[] next = new Intent[1];
-        AppHost.await(() -> (next[0] = shadowOf(AppHost.app()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** Scrolls the list to its last row. */
