@@ -1,6 +1,5 @@
 package com.valretra.meetlebanese;
 
-
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -8,7 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-/** The rows of a list screen as a person reaches them (counted, read, tapped, swiped, scrolled to the end), and the screen a tap starts. */
+/** The rows of a list screen as a person reaches them (counted, read, tapped, swiped, scrolled to the end). */
 final class Rows {
 
     private Rows() {
