@@ -44,7 +44,7 @@ public class Friendslist extends Activity {
 	ProgressBar progressBar1;
 	RelativeLayout adsrel;
 	private AdView mAdView;
-	String cancel, ok, serverpb, exception, internetpb, dataerror, emptyfolder;
+	String ok, serverpb, exception, internetpb, dataerror, emptyfolder;
 	int mIsPremium0 = 0;
 
 	@Override
@@ -66,7 +66,6 @@ public class Friendslist extends Activity {
 
 		// Any language other than fr, ar, de, es or it falls back to English.
 		if (getlangue.equals("fr")) {
-			cancel = getString(R.string.cancel_fr);
 			ok = getString(R.string.ok_fr);
 			serverpb = getString(R.string.serverpb_fr);
 			exception = getString(R.string.exception_fr);
@@ -74,7 +73,6 @@ public class Friendslist extends Activity {
 			dataerror = getString(R.string.dataerror_fr);
 			emptyfolder = getString(R.string.emptyfolder_fr);
 		} else if (getlangue.equals("ar")) {
-			cancel = getString(R.string.cancel_ar);
 			ok = getString(R.string.ok_ar);
 			serverpb = getString(R.string.serverpb_ar);
 			exception = getString(R.string.exception_ar);
@@ -82,7 +80,6 @@ public class Friendslist extends Activity {
 			dataerror = getString(R.string.dataerror_ar);
 			emptyfolder = getString(R.string.emptyfolder_ar);
 		} else if (getlangue.equals("de")) {
-			cancel = getString(R.string.cancel_de);
 			ok = getString(R.string.ok_de);
 			serverpb = getString(R.string.serverpb_de);
 			exception = getString(R.string.exception_de);
@@ -90,7 +87,6 @@ public class Friendslist extends Activity {
 			dataerror = getString(R.string.dataerror_de);
 			emptyfolder = getString(R.string.emptyfolder_de);
 		} else if (getlangue.equals("es")) {
-			cancel = getString(R.string.cancel_es);
 			ok = getString(R.string.ok_es);
 			serverpb = getString(R.string.serverpb_es);
 			exception = getString(R.string.exception_es);
@@ -98,7 +94,6 @@ public class Friendslist extends Activity {
 			dataerror = getString(R.string.dataerror_es);
 			emptyfolder = getString(R.string.emptyfolder_es);
 		} else if (getlangue.equals("it")) {
-			cancel = getString(R.string.cancel_it);
 			ok = getString(R.string.ok_it);
 			serverpb = getString(R.string.serverpb_it);
 			exception = getString(R.string.exception_it);
@@ -106,7 +101,6 @@ public class Friendslist extends Activity {
 			dataerror = getString(R.string.dataerror_it);
 			emptyfolder = getString(R.string.emptyfolder_it);
 		} else {
-			cancel = getString(R.string.cancel_en);
 			ok = getString(R.string.ok_en);
 			serverpb = getString(R.string.serverpb_en);
 			exception = getString(R.string.exception_en);

@@ -39,8 +39,7 @@ public class MyProfile extends Activity {
 	private String uid;
 	UserFunctions userFunctions;
 	ProgressBar progressBar1;
-	ImageView internet;
-	String cancel, ok, serverpb, exception, internetpb, dataerror, emptyfolder;
+	String ok, serverpb, exception, internetpb, dataerror, emptyfolder;
 	int mIsPremium0 = 0;
 
 	@Override
@@ -50,7 +49,6 @@ public class MyProfile extends Activity {
 
 		progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
 		progressBar1.setVisibility(View.INVISIBLE);
-		internet = (ImageView) findViewById(R.id.internet);
 		userFunctions = new UserFunctions();
 
 		Intent in = getIntent();
@@ -99,7 +97,6 @@ public class MyProfile extends Activity {
 
 		// Any language other than fr, ar, de, es or it falls back to English.
 		if (getlangue.equals("fr")) {
-			cancel = getString(R.string.cancel_fr);
 			ok = getString(R.string.ok_fr);
 			serverpb = getString(R.string.serverpb_fr);
 			exception = getString(R.string.exception_fr);
@@ -124,7 +121,6 @@ public class MyProfile extends Activity {
 			veuenfantst.setText(getString(R.string.veuenfantsTitle_fr));
 			annoncet.setText(getString(R.string.annonceTitle_fr));
 		} else if (getlangue.equals("ar")) {
-			cancel = getString(R.string.cancel_ar);
 			ok = getString(R.string.ok_ar);
 			serverpb = getString(R.string.serverpb_ar);
 			exception = getString(R.string.exception_ar);
@@ -149,7 +145,6 @@ public class MyProfile extends Activity {
 			veuenfantst.setText(getString(R.string.veuenfantsTitle_ar));
 			annoncet.setText(getString(R.string.annonceTitle_ar));
 		} else if (getlangue.equals("de")) {
-			cancel = getString(R.string.cancel_de);
 			ok = getString(R.string.ok_de);
 			serverpb = getString(R.string.serverpb_de);
 			exception = getString(R.string.exception_de);
@@ -174,7 +169,6 @@ public class MyProfile extends Activity {
 			veuenfantst.setText(getString(R.string.veuenfantsTitle_de));
 			annoncet.setText(getString(R.string.annonceTitle_de));
 		} else if (getlangue.equals("es")) {
-			cancel = getString(R.string.cancel_es);
 			ok = getString(R.string.ok_es);
 			serverpb = getString(R.string.serverpb_es);
 			exception = getString(R.string.exception_es);
@@ -199,7 +193,6 @@ public class MyProfile extends Activity {
 			veuenfantst.setText(getString(R.string.veuenfantsTitle_es));
 			annoncet.setText(getString(R.string.annonceTitle_es));
 		} else if (getlangue.equals("it")) {
-			cancel = getString(R.string.cancel_it);
 			ok = getString(R.string.ok_it);
 			serverpb = getString(R.string.serverpb_it);
 			exception = getString(R.string.exception_it);
@@ -224,7 +217,6 @@ public class MyProfile extends Activity {
 			veuenfantst.setText(getString(R.string.veuenfantsTitle_it));
 			annoncet.setText(getString(R.string.annonceTitle_it));
 		} else {
-			cancel = getString(R.string.cancel_en);
 			ok = getString(R.string.ok_en);
 			serverpb = getString(R.string.serverpb_en);
 			exception = getString(R.string.exception_en);

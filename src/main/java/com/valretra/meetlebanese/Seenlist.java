@@ -49,7 +49,7 @@ public class Seenlist extends Activity {
 	ProgressBar progressBar1;
 	RelativeLayout adsrel;
 	private AdView mAdView;
-	String cancel, ok, serverpb, exception, internetpb, dataerror, emptyfolder, firstpage, lastpage;
+	String ok, serverpb, exception, internetpb, dataerror, emptyfolder, firstpage, lastpage;
 	int mIsPremium0 = 0;
 
 	@Override
@@ -71,7 +71,6 @@ public class Seenlist extends Activity {
 
 		// Any language other than fr, ar, de, es or it falls back to English.
 		if (getlangue.equals("fr")) {
-			cancel = getString(R.string.cancel_fr);
 			ok = getString(R.string.ok_fr);
 			serverpb = getString(R.string.serverpb_fr);
 			exception = getString(R.string.exception_fr);
@@ -82,7 +81,6 @@ public class Seenlist extends Activity {
 			lastpage = getString(R.string.lastpage_fr);
 			thetitle.setText(getString(R.string.action_seen_fr));
 		} else if (getlangue.equals("ar")) {
-			cancel = getString(R.string.cancel_ar);
 			ok = getString(R.string.ok_ar);
 			serverpb = getString(R.string.serverpb_ar);
 			exception = getString(R.string.exception_ar);
@@ -93,7 +91,6 @@ public class Seenlist extends Activity {
 			lastpage = getString(R.string.lastpage_ar);
 			thetitle.setText(getString(R.string.action_seen_ar));
 		} else if (getlangue.equals("de")) {
-			cancel = getString(R.string.cancel_de);
 			ok = getString(R.string.ok_de);
 			serverpb = getString(R.string.serverpb_de);
 			exception = getString(R.string.exception_de);
@@ -104,7 +101,6 @@ public class Seenlist extends Activity {
 			lastpage = getString(R.string.lastpage_de);
 			thetitle.setText(getString(R.string.action_seen_de));
 		} else if (getlangue.equals("es")) {
-			cancel = getString(R.string.cancel_es);
 			ok = getString(R.string.ok_es);
 			serverpb = getString(R.string.serverpb_es);
 			exception = getString(R.string.exception_es);
@@ -115,7 +111,6 @@ public class Seenlist extends Activity {
 			lastpage = getString(R.string.lastpage_es);
 			thetitle.setText(getString(R.string.action_seen_es));
 		} else if (getlangue.equals("it")) {
-			cancel = getString(R.string.cancel_it);
 			ok = getString(R.string.ok_it);
 			serverpb = getString(R.string.serverpb_it);
 			exception = getString(R.string.exception_it);
@@ -126,7 +121,6 @@ public class Seenlist extends Activity {
 			lastpage = getString(R.string.lastpage_it);
 			thetitle.setText(getString(R.string.action_seen_it));
 		} else {
-			cancel = getString(R.string.cancel_en);
 			ok = getString(R.string.ok_en);
 			serverpb = getString(R.string.serverpb_en);
 			exception = getString(R.string.exception_en);
