@@ -30,7 +30,7 @@ public class UserFunctions {
     /** Retry bound of the callers' loops. */
     public int aessayer = 3;
 
-    /** Set by MyJobService when a push asks the open chat to reload; read by AssistanceChat. */
+    /** Set by MyJobService when a push asks the open chat to reload; read by ChatPrivateActivity and AssistanceChat. */
     public static boolean shouldreload = false;
 
     private static final String[] COUNTRIES = {"lb", "Lebanon", "fr", "France", "us", "United States",
