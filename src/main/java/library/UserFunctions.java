@@ -42,9 +42,6 @@ public class UserFunctions {
         return System.getProperty("meetlebanese.server", "https://www.datingsite.example/");
     }
 
-    public UserFunctions() {
-    }
-
     /** POSTs tag and the name/value pairs; returns the reply, or null when no JSON reply came. */
     private JSONObject post(String tag, String... fields) {
         HttpURLConnection c = null;
