@@ -125,8 +125,8 @@ public class seenAdapter extends BaseAdapter{
 				}
 				imageLoader.displayImage(yyy, thumb_image,options );
 			}else{
-				// Every other row loads from the thumbnail host, named by the "idchat" value plus
-				// ".jpg".
+				// Every other row loads from the server's thumbnail folder, named by the "idchat"
+				// value plus ".jpg".
 				String yyy = downloadUrl+iduser+".jpg";
 			imageLoader.displayImage(yyy, thumb_image,options );
 			}
