@@ -25,8 +25,10 @@ import library.UserFunctions;
 /**
  * Adapter for the activities and assistance lists (rows of the activadapter layout). Each row map
  * has the keys of the notifications rows: "c" content, "q" time, "us" member name, "il" member id,
- * "i" photo code ("2" and "3" have no picture) and "lu" ("0" unread, shown in bold). The click
- * handlers read the member back from the row's ilotr, username and ph views.
+ * "i" photo code and "lu" ("0" unread, shown in bold). The photo code is the lists' and profiles'
+ * one ("2" and "3" have no picture), not the notifications' (which Notifications turns into it
+ * before opening a profile; Activities passes it on as is). The click handlers read the member back
+ * from the row's ilotr, username and ph views.
  */
 public class ActivAdapter extends BaseAdapter {
 
