@@ -1,5 +1,6 @@
 package com.valretra.meetlebanese;
 
+import static com.valretra.meetlebanese.MemberScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,10 +62,6 @@ public class DashboardTest {
     static ActivityController<DashboardActivity> dashboard(String premium) {
         Intent intent = new Intent(AppHost.app(), DashboardActivity.class).putExtra("mIsPremium", premium);
         return Robolectric.buildActivity(DashboardActivity.class, intent).setup();
-    }
-
-    static String text(DashboardActivity d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
     }
 
     static void drawerItem(DashboardActivity d, int id) {

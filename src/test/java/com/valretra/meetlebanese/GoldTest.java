@@ -1,5 +1,6 @@
 package com.valretra.meetlebanese;
 
+import static com.valretra.meetlebanese.MemberScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 
@@ -67,10 +67,6 @@ public class GoldTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static ListView offers(Inapp inapp) {

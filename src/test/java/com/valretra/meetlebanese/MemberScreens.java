@@ -55,6 +55,11 @@ final class MemberScreens {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** The text of the view with that id inside view (a row, a cell, a window). */
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     /** The member names of a grid's cells, in order. */
     static List<String> names(GridView grid) {
         List<String> names = new ArrayList<String>();

@@ -1,5 +1,6 @@
 package com.valretra.meetlebanese;
 
+import static com.valretra.meetlebanese.MemberScreens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,10 +52,6 @@ public class ModerationTest {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(title, shadowOf(d).getTitle().toString());
         d.dismiss();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** NewPic as Profile's checkad opens it. */
