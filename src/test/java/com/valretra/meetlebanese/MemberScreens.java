@@ -83,14 +83,19 @@ final class MemberScreens {
         fail(name + " is not in the grid");
     }
 
+    /** Clicks next (or previous) on a paged grid screen and waits for its page label to change. */
+    static void turn(Activity list, int button) {
+        String page = text(list, R.id.pgnb);
+        list.findViewById(button).performClick();
+        AppHost.await(() -> !text(list, R.id.pgnb).equals(page));
+    }
+
     /** The signed-in member finds that member through the dashboard search and opens the profile. */
     static Profile profile(String name) {
         Searchlist list = (Searchlist) fromDashboard(R.id.imageButton);
         GridView grid = list.findViewById(R.id.gridview);
         while (!names(grid).contains(name)) {
-            String page = text(list, R.id.pgnb);
-            list.findViewById(R.id.next).performClick();
-            AppHost.await(() -> !text(list, R.id.pgnb).equals(page));
+            turn(list, R.id.next);
         }
         tap(grid, name);
         return (Profile) AppHost.follow();

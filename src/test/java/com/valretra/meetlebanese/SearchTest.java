@@ -7,6 +7,7 @@ import static com.valretra.meetlebanese.MemberScreens.message;
 import static com.valretra.meetlebanese.MemberScreens.names;
 import static com.valretra.meetlebanese.MemberScreens.tap;
 import static com.valretra.meetlebanese.MemberScreens.text;
+import static com.valretra.meetlebanese.MemberScreens.turn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,13 +46,6 @@ public class SearchTest {
 
     private static GridView grid(Searchlist list) {
         return list.findViewById(R.id.gridview);
-    }
-
-    /** Clicks next (or previous) and waits for the page label to change. */
-    private static void turn(Searchlist list, int button) {
-        String page = text(list, R.id.pgnb);
-        list.findViewById(button).performClick();
-        AppHost.await(() -> !text(list, R.id.pgnb).equals(page));
     }
 
     /** Picks an entry of the list dialog the view opens. */

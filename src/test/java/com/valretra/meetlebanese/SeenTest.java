@@ -9,6 +9,7 @@ import static com.valretra.meetlebanese.MemberScreens.dialogAfter;
 import static com.valretra.meetlebanese.MemberScreens.message;
 import static com.valretra.meetlebanese.MemberScreens.names;
 import static com.valretra.meetlebanese.MemberScreens.text;
+import static com.valretra.meetlebanese.MemberScreens.turn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,13 +34,6 @@ public class SeenTest {
     @Before
     public void server() {
         AppHost.startServer();
-    }
-
-    /** Clicks the button and waits for the page label to change. */
-    private static void turn(Seenlist list, int button) {
-        String page = text(list, R.id.pgnb);
-        list.findViewById(button).performClick();
-        AppHost.await(() -> !text(list, R.id.pgnb).equals(page));
     }
 
     @Test
