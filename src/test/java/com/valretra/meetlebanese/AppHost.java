@@ -95,6 +95,21 @@ public final class AppHost {
         return next[0];
     }
 
+    /** The next started activity of that screen, skipping any other. */
+    public static Intent started(Class<?> screen) {
+        Intent[] hit = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    hit[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return hit[0];
+    }
+
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) {
         try {

@@ -80,16 +80,16 @@ public class GoldTest {
     public void settingsGoldShowsTheOffersAndPurchasesEndUnpaid() {
         settings s = AppHost.launch(settings.class, new Intent().putExtra("notif", "1").putExtra("username", "Rania"));
         s.findViewById(R.id.goldaccount).performClick();
-        InApp_intro intro = (InApp_intro) AppHost.open(SettingsTest.started(InApp_intro.class));
+        InApp_intro intro = (InApp_intro) AppHost.open(AppHost.started(InApp_intro.class));
         assertTrue(text(intro.getWindow().getDecorView(), R.id.free_or_premium).startsWith("The Gold account offers"));
 
         // issue 8: the intro's server tasks had no UserFunctions
         footer(intro, 1).performClick();
-        Intent search = SettingsTest.started(Searchlist.class);
+        Intent search = AppHost.started(Searchlist.class);
         assertTrue(((ArrayList<HashMap<String, String>>) search.getSerializableExtra("contactList")).size() > 1);
 
         intro.findViewById(R.id.button_purchase).performClick();
-        Inapp inapp = (Inapp) AppHost.open(SettingsTest.started(Inapp.class));
+        Inapp inapp = (Inapp) AppHost.open(AppHost.started(Inapp.class));
         ListView list = offers(inapp);
         int[] titles = {R.string.gold_monthly_en, R.string.gold_monthly2_en, R.string.gold_monthly3_en,
                 R.string.gold_yearly_en, R.string.premium_en};
@@ -123,7 +123,7 @@ public class GoldTest {
         assertEquals(intro.getString(R.string.emptyfolder_en), shadowOf(empty).getMessage().toString());
 
         footer(intro, 4).performClick();
-        assertEquals("maya@example.com", SettingsTest.started(MyProfile.class).getStringExtra("email"));
+        assertEquals("maya@example.com", AppHost.started(MyProfile.class).getStringExtra("email"));
     }
 
     @Test

@@ -87,7 +87,7 @@ public class ModerationTest {
         TextView badge = dash.findViewById(R.id.newpics);
         AppHost.await(() -> "2".equals(badge.getText().toString()));
         badge.performClick();
-        Friendslist list = (Friendslist) AppHost.open(SettingsTest.started(Friendslist.class));
+        Friendslist list = (Friendslist) AppHost.open(AppHost.started(Friendslist.class));
         GridView grid = list.findViewById(R.id.gridview);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals("Georges", text(grid.getAdapter().getView(1, null, grid), R.id.usernamei));
@@ -95,9 +95,9 @@ public class ModerationTest {
         assertEquals("Elie", text(elie, R.id.usernamei));
         grid.performItemClick(elie, 0, 0);
 
-        Profile profile = (Profile) AppHost.open(SettingsTest.started(Profile.class));
+        Profile profile = (Profile) AppHost.open(AppHost.started(Profile.class));
         profile.findViewById(R.id.imageView10).performClick();
-        Intent toCheck = SettingsTest.started(NewPic.class);
+        Intent toCheck = AppHost.started(NewPic.class);
         assertEquals(server.url() + "users/profileswaiting/5.jpg", toCheck.getStringExtra("thumb"));
         NewPic pic = (NewPic) AppHost.open(toCheck);
         AppHost.await(() -> "Elie".equals(text(pic.getWindow().getDecorView(), R.id.usernamet)));

@@ -42,24 +42,9 @@ public class SettingsTest {
         AppHost.session("Rania", UID, "2", "en");
     }
 
-    /** The next started activity of that screen, skipping any other. */
-    static Intent started(Class<?> screen) {
-        Intent[] hit = new Intent[1];
-        AppHost.await(() -> {
-            for (Intent i; (i = shadowOf(AppHost.app()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
-                    hit[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return hit[0];
-    }
-
     private static settings fromDashboard(android.app.Activity dash) {
         ((NavigationView) dash.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.action_websearch, 0);
-        return (settings) AppHost.open(started(settings.class));
+        return (settings) AppHost.open(AppHost.started(settings.class));
     }
 
     private static settings open(String notif) {
@@ -94,7 +79,7 @@ public class SettingsTest {
 
         // back to the dashboard and into settings again: getNotif reads the new value back
         s.findViewById(R.id.goback).performClick();
-        settings again = fromDashboard(AppHost.open(started(DashboardActivity.class)));
+        settings again = fromDashboard(AppHost.open(AppHost.started(DashboardActivity.class)));
         ToggleButton toggle2 = again.findViewById(R.id.notificationtoggle);
         assertFalse(toggle2.isChecked());
         toggle2.performClick();
@@ -124,7 +109,7 @@ public class SettingsTest {
 
         es.findViewById(R.id.langues).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent fr = started(settings.class);
+        Intent fr = AppHost.started(settings.class);
         assertEquals("Rania", fr.getStringExtra("username"));
         assertEquals("1", fr.getStringExtra("notif"));
         settings french = (settings) AppHost.open(fr);
@@ -133,7 +118,7 @@ public class SettingsTest {
 
         french.findViewById(R.id.langues).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        settings german = (settings) AppHost.open(started(settings.class));
+        settings german = (settings) AppHost.open(AppHost.started(settings.class));
         assertEquals(es.getString(R.string.lang_de), ((TextView) german.findViewById(R.id.text_lang)).getText().toString());
         assertEquals("Rania", german.getIntent().getStringExtra("username"));
 
@@ -159,7 +144,7 @@ public class SettingsTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(ask).getMessage().toString().startsWith("If you deactivate your account"));
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        started(LoginActivity.class);
+        AppHost.started(LoginActivity.class);
         assertTrue(s.isFinishing());
         String[] user = new DatabaseHandler(AppHost.app()).getUserDetails();
         assertEquals("", user[1]);
