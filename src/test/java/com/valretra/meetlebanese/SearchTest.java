@@ -3,12 +3,15 @@ package com.valretra.meetlebanese;
 import static com.valretra.meetlebanese.MemberScreens.KARIM;
 import static com.valretra.meetlebanese.MemberScreens.NADINE;
 import static com.valretra.meetlebanese.MemberScreens.dialogAfter;
+import static com.valretra.meetlebanese.MemberScreens.icon;
 import static com.valretra.meetlebanese.MemberScreens.message;
 import static com.valretra.meetlebanese.MemberScreens.names;
 import static com.valretra.meetlebanese.MemberScreens.tap;
 import static com.valretra.meetlebanese.MemberScreens.text;
 import static com.valretra.meetlebanese.MemberScreens.turn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +19,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,6 +74,12 @@ public class SearchTest {
         Searchlist list = search();
         assertEquals(Arrays.asList("Rania", "Nadine", "Omar", "Layla", "Maya", "Tony"), names(grid(list)));
         assertEquals("1", text(list, R.id.pgnb));
+        // Maya has no photo: her cell draws the no-photo picture the code loads by number, not the error one
+        ImageView maya = grid(list).getAdapter().getView(4, null, grid(list)).findViewById(R.id.profilimg);
+        AppHost.await(() -> icon(maya) != R.drawable.loadingimage);
+        assertNotEquals(R.drawable.ic_error, icon(maya));
+        assertFalse(MemoryCacheUtils.findCachedBitmapsForImageUri("drawable://" + R.drawable.nophoto1,
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().getMemoryCache()).isEmpty());
 
         turn(list, R.id.next);
         assertEquals("2", text(list, R.id.pgnb));
