@@ -196,7 +196,7 @@ public class DashboardTest {
         Intent profile = AppHost.started();
         assertEquals(MyProfile.class.getName(), profile.getComponent().getClassName());
         assertEquals("karim@example.com", profile.getStringExtra("email"));
-        assertEquals("Paris", profile.getStringExtra("livingin"));
+        assertEquals("France", profile.getStringExtra("livingin"));
 
         drawerItem(karim, R.id.action_seen);
         Intent seen = AppHost.started();

@@ -122,6 +122,7 @@ public class FriendsTest {
         Friendslist list = (Friendslist) MemberScreens.fromDashboard(R.id.friendsb);
         GridView grid = list.findViewById(R.id.gridview);
         assertEquals(Arrays.asList("Karim", "Nadine", "Sara"), names(grid));
+        assertEquals("France", text(grid.getAdapter().getView(0, null, grid), R.id.lastseent));
         tap(grid, "Nadine");
         Profile nadine = (Profile) AppHost.follow();
         assertEquals("Nadine, 29", text(nadine, R.id.usernamet));

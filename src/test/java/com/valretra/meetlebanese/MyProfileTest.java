@@ -58,8 +58,8 @@ public class MyProfileTest {
         assertEquals("Nadine", text(me, R.id.usernam));
         assertEquals("nadine@example.com", text(me, R.id.email));
         assertEquals("29", text(me, R.id.age));
-        assertEquals("Berlin", text(me, R.id.livingin));
-        assertEquals("Germany", text(me, R.id.livinginc));
+        assertEquals("Germany", text(me, R.id.livingin));
+        assertEquals("Berlin", text(me, R.id.livinginc));
         assertEquals("Lebanon", text(me, R.id.country));
         assertEquals("Designer", text(me, R.id.job));
         assertEquals("Designer in Berlin, I paint on weekends.", text(me, R.id.annonce));
@@ -76,6 +76,7 @@ public class MyProfileTest {
         }
         assertTrue(html, html.contains("<h3>Nadine</h3>"));
         assertEquals(12, html.split("<img ").length - 1);
+        assertTrue(html, html.contains("href=\"javascript:Android.closeMyActivity()\""));
     }
 
     @Test
