@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public class SearchTest {
         AppHost.await(() -> icon(maya) != R.drawable.loadingimage);
         assertNotEquals(R.drawable.ic_error, icon(maya));
         assertFalse(MemoryCacheUtils.findCachedBitmapsForImageUri("drawable://" + R.drawable.nophoto1,
-                com.nostra13.universalimageloader.core.ImageLoader.getInstance().getMemoryCache()).isEmpty());
+                ImageLoader.getInstance().getMemoryCache()).isEmpty());
 
         turn(list, R.id.next);
         assertEquals("2", text(list, R.id.pgnb));
