@@ -92,9 +92,9 @@ public class FriendsTest {
         press(nadine);
         AppHost.await(() -> friends(nadine) == R.drawable.waiting);
         signIn(NADINE);
-        Profile karim = answer("Karim", AlertDialog.BUTTON_NEGATIVE);
-        AppHost.await(() -> friends(karim) == R.drawable.followic);
-        assertEquals(0, new UserFunctions().checkfriends(KARIM[2], KARIM[1], NADINE[2]));
+        answer("Karim", AlertDialog.BUTTON_NEGATIVE);
+        // the button shows followic while the invitation is asked too, so wait on the server's answer
+        AppHost.await(() -> new UserFunctions().checkfriends(KARIM[2], KARIM[1], NADINE[2]) == 0);
 
         Profile rania = profileIn("Rania", R.drawable.followicy);
         assertEquals(rania.getString(R.string.youwantremove_en), press(rania));
