@@ -2,6 +2,7 @@ package com.valretra.meetlebanese
 
 import android.annotation.SuppressLint
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -126,7 +127,10 @@ class Album : FragmentActivity() {
             }
             // Otherwise, the link is not for a page on my site, so launch another Activity that handles URLs
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
             return true
         }
     }

@@ -262,8 +262,8 @@ class Blocking : Activity() {
 
     fun reportm(v:View) {
 
-        // The progress bar is shown before confirmation and hidden only by Cancel or when the
-        // report task finishes. A dialog dismissed any other way leaves it visible.
+        // The progress bar is shown before confirmation and hidden by Cancel, by closing the
+        // dialog, or when the report task finishes.
         progressBar1!!.visibility = View.VISIBLE
 
         val alertDialogBuilder = AlertDialog.Builder(
@@ -283,6 +283,7 @@ class Blocking : Activity() {
 
                 }
                 .setNegativeButton(cancel) { dialog, id -> progressBar1!!.visibility = View.INVISIBLE }
+                .setOnCancelListener { progressBar1!!.visibility = View.INVISIBLE }
         val alertDialog = alertDialogBuilder.create()
         alertDialog.show()
     }

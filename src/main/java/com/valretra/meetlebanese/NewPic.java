@@ -232,9 +232,8 @@ public class NewPic extends Activity {
 			TreatPic gethepage = new TreatPic();
 	        
 	        gethepage.execute("1");
-	        // whattodo is set after execute() but is still in place before onPostExecute reads it.
-	        // onPostExecute runs on the main thread, which is only free once this click handler
-	        // returns.
+	        // whattodo records the last action asked; each TreatPic keeps its own code from its
+	        // argument for the success message, so a second tap does not change the first's.
 	        whattodo = 1;
 		}
 	    
@@ -311,13 +310,13 @@ public class NewPic extends Activity {
  */
 private class TreatPic extends AsyncTask<String, Void, Integer> {
 
-       
+        private int whattodo;
 
         @Override
         protected Integer doInBackground(final String... args) {
         	
         	Integer inte = 0;
-        	
+        	whattodo = Integer.parseInt(args[0]);
         	inte = userFunctions.TreatPic(iduser, uid,ilotr,"1", args[0]);
             
             return inte;
@@ -341,9 +340,7 @@ private class TreatPic extends AsyncTask<String, Void, Integer> {
         		AlertDialog.Builder builder = new AlertDialog.Builder(NewPic.this);
 				builder.setIcon(R.drawable.next);
 				builder.setTitle("Success");
-				// The success message comes from whattodo, not from the task's argument. The two
-				// only match as long as each button handler sets whattodo to the same code it
-				// passes to execute().
+				// The success message comes from this task's own argument, kept in whattodo.
 				if (whattodo == 1) builder.setMessage("Picture Accepted");
 				else if (whattodo == 2) builder.setMessage("Picture Rejected");
 				else if (whattodo == 3) builder.setMessage("Profile Banned");
@@ -482,7 +479,7 @@ private class TreatPic extends AsyncTask<String, Void, Integer> {
 					       
 					        }
 					 }); 
-					builder.show();
+					if (!isFinishing() && !isDestroyed()) builder.show();
 					progressBar1.setVisibility(View.INVISIBLE);}
 					else{
 						
@@ -495,7 +492,7 @@ private class TreatPic extends AsyncTask<String, Void, Integer> {
 						       
 						        }
 						 });
-						builder.show();
+						if (!isFinishing() && !isDestroyed()) builder.show();
 						progressBar1.setVisibility(View.INVISIBLE);} 
         	
         }

@@ -708,7 +708,7 @@ public class Profile extends Activity {
    		intent1.putExtra("uid", uid);
    		intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
    		startActivityForResult(intent1, 0);
-   		
+   		progressBar1.setVisibility(View.INVISIBLE);
 	}
 	
 	private class openinbox extends AsyncTask<String, Void, ArrayList<HashMap<String, String>>> {
@@ -1688,14 +1688,20 @@ public class Profile extends Activity {
 	    			
 	    		}
 	    		
-	    		// The loading overlay stays up while the error dialog is shown and is hidden only
-	    		// when OK is pressed.
+	    		// The loading overlay stays up while the error dialog is shown and is hidden when
+	    		// OK is pressed or the dialog is cancelled.
 	    		builder.setPositiveButton(ok, new DialogInterface.OnClickListener() {
 	    			public void onClick(DialogInterface dialog, int id) {
 	    				
 	    				progressBar1.setVisibility(View.INVISIBLE);
 	    				layoutload.setVisibility(View.INVISIBLE);
 	    				
+	                }
+	            });
+	    		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+	    			public void onCancel(DialogInterface dialog) {
+	    				progressBar1.setVisibility(View.INVISIBLE);
+	    				layoutload.setVisibility(View.INVISIBLE);
 	                }
 	            });
 	    	

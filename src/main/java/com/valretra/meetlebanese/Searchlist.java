@@ -51,8 +51,8 @@ public class Searchlist extends Activity {
 	private String uid;
 	GridView gridview;
 	JSONObject contacts = null;
-	private static TextView lblName;
-	private static TextView thetitle;
+	private TextView lblName;
+	private TextView thetitle;
 	UserFunctions userFunctions;
 	private String photof;
 	private String countryf;
@@ -734,7 +734,11 @@ public class Searchlist extends Activity {
 				 
 					if(Integer.parseInt(er)==0){
 						
-						
+						// The grid now shows the first page of the unfiltered search.
+						page=1;
+						filtered=false;
+						nbPage=Integer.parseInt(InfoList.get(0).get("nbPage"));
+						lblName.setText(""+page);
 						PopulateList2(InfoList);
 
 							
@@ -833,8 +837,7 @@ public class Searchlist extends Activity {
 			 @Override
 			 protected void onPostExecute(ArrayList<HashMap<String, String>> InfoList2) {
 				 // On success the page label and grid are rebuilt for the new page. On failure the
-				 // field page keeps its changed value even though the grid still shows the old
-				 // results.
+				 // field page goes back to the page the label and grid still show.
 				 if(Integer.parseInt(InfoList2.get(0).get("er"))==0){
 					 
 					 internet = (ImageView)findViewById(R.id.internet);
@@ -874,6 +877,7 @@ public class Searchlist extends Activity {
 			    	         
 			      }else{
 			    	  
+			    	  page=Integer.parseInt(lblName.getText().toString());
 			    	  // Whatever the failure code, this dialog always shows the connection
 			    	  // message.
 			    	  AlertDialog.Builder builder = new AlertDialog.Builder(Searchlist.this);
@@ -960,7 +964,7 @@ public void openchat(){
 	
 	i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivityForResult(i, 0);
-   
+    progressBar1.setVisibility(View.INVISIBLE);
 	
 }
 private class openmyprof extends AsyncTask<String, Void, ArrayList<HashMap<String, String>>> {

@@ -216,9 +216,10 @@ public class galleryp extends Activity {
 			HttpResponse response = client.execute(getRequest);
 			// check 200 OK for success
 			final int statusCode = response.getStatusLine().getStatusCode();
-			// Any status other than 200, redirects included, counts as failure and returns before
-			// the bar is hidden.
+			// Any status other than 200, redirects included, counts as failure: the bar is hidden
+			// and null returned.
 			if (statusCode != HttpStatus.SC_OK) {
+				progressBar1.setVisibility(View.INVISIBLE);
 				return null;
 			}
 			final HttpEntity entity = response.getEntity();

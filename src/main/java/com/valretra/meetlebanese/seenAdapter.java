@@ -27,7 +27,7 @@ import library.UserFunctions;
 public class seenAdapter extends BaseAdapter{
 	private Activity activity;
 	private ArrayList<HashMap<String, String>> data;
-	private static LayoutInflater inflater=null; 
+	private LayoutInflater inflater=null; 
 	private String downloadUrl =UserFunctions.server() + "users/thumbs/";
 	public static ImageLoader imageLoader;
 	private String lang;
@@ -35,8 +35,7 @@ public class seenAdapter extends BaseAdapter{
 		activity = a; 
 		data=d; 
 		lang = llang;
-		// The inflater and imageLoader are static, so every new adapter replaces them for all
-		// instances.
+		// imageLoader is static, so every new adapter replaces it for all instances.
 		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageLoader = ImageLoader.getInstance();
 		// Runs on every construction; the loader is a process-wide singleton from getInstance.

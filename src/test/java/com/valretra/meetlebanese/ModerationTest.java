@@ -4,6 +4,7 @@ import static com.valretra.meetlebanese.MemberScreens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -22,6 +23,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -169,5 +171,16 @@ public class ModerationTest {
         profile.findViewById(R.id.rotateleft).performClick();
         AppHost.idle(500);
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void aProfileLoadFailingAfterTheScreenWasLeftShowsNoAlert() {
+        server.stop();
+        // created only, so the load's answer waits on the main looper until the screen is left
+        NewPic pic = Robolectric.buildActivity(NewPic.class, new Intent(AppHost.app(), NewPic.class)
+                .putExtra("ilotr", "7").putExtra("ulotr", "Georges")).create().get();
+        shadowOf(pic).clickMenuItem(R.id.action_home);
+        AppHost.await(() -> pic.findViewById(R.id.progressBar1).getVisibility() == View.INVISIBLE);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

@@ -108,6 +108,13 @@ public class SearchTest {
         assertEquals(Arrays.asList("Rania", "Nadine", "Layla", "Sara", "Lara", "Joelle"), names(grid(list)));
         turn(list, R.id.next);
         assertEquals(Arrays.asList("Rita"), names(grid(list)));
+
+        // search starts again at page 1 of the unfiltered search, and paging follows it
+        list.findViewById(R.id.imageButton).performClick();
+        AppHost.await(() -> names(grid(list)).contains("Omar"));
+        assertEquals("1", text(list, R.id.pgnb));
+        turn(list, R.id.next);
+        assertEquals(Arrays.asList("Elie", "Sara", "Georges", "Lara", "Joelle", "Rita"), names(grid(list)));
     }
 
     @Test
