@@ -3,6 +3,7 @@ package library;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -171,9 +172,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public String returnRows(){
         SQLiteDatabase db = this.getReadableDatabase();
         String test="";
-       for (int i=0;i<getRowCount();i++){
         Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_LOGIN, null);
-        test=test+cursor.getColumnName(i);}
+       for (int i=0;cursor.moveToPosition(i);i++){
+        test=test+DatabaseUtils.dumpCurrentRowToString(cursor);}
+        cursor.close();
 
         return test;
     }

@@ -2,6 +2,7 @@ package library;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 
 import org.junit.Test;
@@ -33,5 +34,14 @@ public class DatabaseHandlerTest {
         db.logOut("fr");
         assertEquals(1, db.getRowCount());
         assertArrayEquals(new String[] {"", "", "", "fr", "", ""}, db.getUserDetails());
+    }
+
+    @Test
+    public void returnRowsGivesTheStoredRowAndLeavesTheStoreOpen() {
+        DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
+        db.addUser("en", "Rami", "rami", "rami@example.com", "uid-7", "7");
+        String rows = db.returnRows();
+        assertTrue(rows, rows.contains("email=rami@example.com") && rows.contains("iduser=7"));
+        assertEquals("rami", db.getUserDetails()[0]);
     }
 }

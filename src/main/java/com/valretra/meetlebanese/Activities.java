@@ -230,9 +230,9 @@ public class Activities extends ListActivity implements AbsListView.OnScrollList
 					}
 				}
 				else {
-					// 222 is an empty list. Pressing OK closes this screen because there is
+					// 222 and 3 are an empty list. Pressing OK closes this screen because there is
 					// nothing to show.
-					if(Integer.parseInt(jsonresult)==222){
+					if(Integer.parseInt(jsonresult)==222 || Integer.parseInt(jsonresult)==3){
 						// nothing to show, leave the screen
 						
 						
@@ -370,7 +370,7 @@ public class Activities extends ListActivity implements AbsListView.OnScrollList
 							   });	
 						}
 					}
-					else {
+					else if (Integer.parseInt(json.get(0).get("er")) != 3) { // 3: no further page, nothing to add
 						
 						AlertDialog.Builder builder1 = new AlertDialog.Builder(Activities.this);
 				       

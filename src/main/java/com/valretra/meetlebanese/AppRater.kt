@@ -1,6 +1,7 @@
 package com.valretra.meetlebanese
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -55,7 +56,8 @@ object AppRater {
         val b1 = Button(mContext)
         b1.text = "Noter $APP_TITLE"
         b1.setOnClickListener {
-            mContext.startActivity(Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=$APP_PNAME")))
+            // a device without an app store has nothing to open the link with
+            try { mContext.startActivity(Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=$APP_PNAME"))) } catch (e: ActivityNotFoundException) { }
             dialog.dismiss()
         }
         ll.addView(b1)

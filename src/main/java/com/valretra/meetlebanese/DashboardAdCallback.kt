@@ -13,8 +13,8 @@ class DashboardAdCallback(private val dashboard: DashboardActivity) : FullScreen
 
         if (dashboard.adpage == 1) {
 
-            Intent(dashboard.applicationContext, DashboardActivity::class.java)
-                .putExtra("connected", "0")
+            dashboard.startActivity(Intent(dashboard.applicationContext, DashboardActivity::class.java)
+                .putExtra("connected", "0"))
 
         } else if (dashboard.adpage == 2) {
 

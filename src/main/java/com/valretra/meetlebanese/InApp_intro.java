@@ -223,6 +223,8 @@ public class InApp_intro extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
+		// back from a screen opened without a task, such as Chat
+		setWaitScreen(false);
 	}
 
 	@Override
@@ -256,7 +258,7 @@ public class InApp_intro extends Activity {
 		new opensearch().execute(uid,username,iduser,"1");
     }
     /**
-     * Chat needs no preload, so the overlay shown here stays up while Chat opens.
+     * Chat needs no preload, so the overlay shown here stays up while Chat opens; onResume hides it.
      */
     public void chatclicked(View v) {
     	setWaitScreen(true);

@@ -764,7 +764,7 @@ public class Notifications extends ListActivity implements
 
 
                 }
-            } else if (Integer.parseInt(er) == 222) {
+            } else if (Integer.parseInt(er) == 222 || Integer.parseInt(er) == 3) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(Notifications.this);
                 dialog.setIcon(R.drawable.connected);
                 dialog.setTitle("Vide");
@@ -947,7 +947,7 @@ public class Notifications extends ListActivity implements
                                 });
                             }
                         }
-                    } else {
+                    } else if (Integer.parseInt(er) != 3) { // 3: no further page, nothing to add
                         AlertDialog.Builder dialog = new AlertDialog.Builder(Notifications.this);
                         dialog.setIcon(R.drawable.connected);
                         dialog.setTitle("INTERNET");

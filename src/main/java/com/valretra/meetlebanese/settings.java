@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -116,8 +117,9 @@ deactivateinfo="If you deactivate your account you can not access it later, howe
 		r.setPadding(4, 0, 4, 10); askbox.addView(r);   Button b1= new Button(getBaseContext());b1.setText(noterb1);  b1.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			// This opens the store page for this package through the market: URI scheme.
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));
+			// This opens the store page for this package through the market: URI scheme, if the
+			// device has an app store to open it with.
+			try{startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));}catch(ActivityNotFoundException e){}
 			ask.dismiss();                          
 		}});askbox.addView(b1);
 		Button b2= new Button(getBaseContext());b2.setText(noterb2);b2.setOnClickListener(new View.OnClickListener() {
@@ -133,7 +135,7 @@ deactivateinfo="If you deactivate your account you can not access it later, howe
 public void onNotifClicked(View v){
 	// noti is flipped first and the toggle is then forced to match it, so the toggle always shows
 	// the new value even if the click had already changed its checked state; updateNotif then
-	// sends this new value to the server.
+	// sends this new value to the server, and a refusal puts both back.
 	if(Integer.parseInt(noti)==1){noti="0"; if(notificationtoggle.isChecked()){notificationtoggle.toggle();}}
 	else{noti="1";if(notificationtoggle.isChecked()==false){notificationtoggle.toggle();}}new updateNotif().execute();
 }
@@ -171,20 +173,20 @@ builder.create();builder.show();
 		    public void onClick(DialogInterface dialog, int item) {
 		    	switch(item){
 		    	case 0:	    	
-		    		// The settings screen is opened again so that onCreate reads the newly stored
-		    		// language, and the current notification value is carried over in "notif".
-		    		if(dbHandler.updateLanguage("fr")){ Intent intent = new Intent(getApplicationContext(), settings.class);	    	intent.putExtra("notif", noti+"");intent.putExtra("username", username);startActivity(intent);
+		    		// The settings screen is opened again in place of this one so that onCreate reads
+		    		// the newly stored language; "notif" and "username" are carried over.
+		    		if(dbHandler.updateLanguage("fr")){ Intent intent = new Intent(getApplicationContext(), settings.class);	    	intent.putExtra("notif", noti+"");intent.putExtra("username", username);startActivity(intent);finish();
 		    	}break;
 		     case 3:
-		    		if(dbHandler.updateLanguage("ar")){ Intent intent = new Intent(getApplicationContext(), settings.class);intent.putExtra("notif", noti+"");intent.putExtra("username", username);startActivity(intent);
+		    		if(dbHandler.updateLanguage("ar")){ Intent intent = new Intent(getApplicationContext(), settings.class);intent.putExtra("notif", noti+"");intent.putExtra("username", username);startActivity(intent);finish();
 		    	}break;	 
 		     case 2:
 		    	
-		    		if(dbHandler.updateLanguage("en")){Intent intent = new Intent(getApplicationContext(), settings.class);intent.putExtra("notif", noti+"");intent.putExtra("username", username);startActivity(intent);
+		    		if(dbHandler.updateLanguage("en")){Intent intent = new Intent(getApplicationContext(), settings.class);intent.putExtra("notif", noti+"");intent.putExtra("username", username);startActivity(intent);finish();
 		    	}break;
 		     case 1:
 			     	
-		    		if(dbHandler.updateLanguage("de")){ Intent intent = new Intent(getApplicationContext(), settings.class);intent.putExtra("notif", noti+"");intent.putExtra("username", username);	startActivity(intent);
+		    		if(dbHandler.updateLanguage("de")){ Intent intent = new Intent(getApplicationContext(), settings.class);intent.putExtra("notif", noti+"");intent.putExtra("username", username);	startActivity(intent);finish();
 		    	}break;
 		    }
 		    // The dialog closes whether or not updateLanguage succeeded.
@@ -249,6 +251,10 @@ public boolean onPrepareOptionsMenu(Menu menu) {
 		
 		
 	}
+	@Override
+	protected void onResume(){super.onResume();
+		// hides the bar chatclicked leaves spinning, once back from Chat
+		progressBar1.setVisibility(View.INVISIBLE);}
 	public void inboxclicked(View v){
 		
 		progressBar1.setVisibility(View.VISIBLE);
@@ -558,7 +564,9 @@ case 1: if (this.dialog.isShowing()){
 break;case 0:  if (this.dialog.isShowing()){
 	this.dialog.dismiss(); 	
 }break;
-default: if (this.dialog.isShowing()){
+default: // the server kept the old value, so noti and the toggle go back to it
+	noti=Integer.parseInt(noti)==1?"0":"1";notificationtoggle.toggle();
+	if (this.dialog.isShowing()){
 	this.dialog.dismiss();
  	AlertDialog.Builder builder = new AlertDialog.Builder(settings.this);
  	builder.setIcon(R.drawable.next);

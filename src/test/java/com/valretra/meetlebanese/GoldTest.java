@@ -25,7 +25,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +126,17 @@ public class GoldTest {
 
         footer(intro, 4).performClick();
         assertEquals("maya@example.com", AppHost.started(MyProfile.class).getStringExtra("email"));
+    }
+
+    @Test
+    public void backFromChatTheIntroIsNoLongerCoveredByItsWaitOverlay() {
+        ActivityController<InApp_intro> controller =
+                Robolectric.buildActivity(InApp_intro.class, new Intent(AppHost.app(), InApp_intro.class)).setup();
+        InApp_intro intro = controller.get();
+        footer(intro, 2).performClick();
+        AppHost.started(Chat.class);
+        controller.pause().stop().restart().start().resume();
+        assertEquals(View.GONE, intro.findViewById(R.id.screen_wait).getVisibility());
     }
 
     @Test

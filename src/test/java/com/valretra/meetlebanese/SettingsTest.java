@@ -131,6 +131,15 @@ public class SettingsTest {
     }
 
     @Test
+    public void languageChoiceReplacesTheOldSettingsScreen() {
+        settings en = open("1");
+        en.findViewById(R.id.langues).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        AppHost.started(settings.class);
+        assertTrue(en.isFinishing());
+    }
+
+    @Test
     public void deactivateAfterConfirmLogsOutAndCancelKeepsTheSession() {
         settings s = open("1");
         s.findViewById(R.id.disableb).performClick();
