@@ -31,7 +31,7 @@ public class InboxAdapter extends BaseAdapter {
 
     private Activity activity;
     private ArrayList<HashMap<String, String>> data;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     public static ImageLoader imageLoader;
 
     private String downloadUrl = UserFunctions.server() + "users/thumbs/";
@@ -84,8 +84,10 @@ public class InboxAdapter extends BaseAdapter {
         final String photos = idi.get("photo");
 
         // With no date, the date view is hidden and the name and message are laid out again by
-        // code; those new params are never reset, so a recycled row keeps this layout.
+        // code; a dated row shows the date view again, but those new params are never reset, so a
+        // recycled row keeps this layout.
         if (idi.get("datei") != null) {
+            datei.setVisibility(View.VISIBLE);
             datei.setText(String.valueOf(idi.get("datei")));
         }else{
             datei.setVisibility(View.GONE);
@@ -119,6 +121,8 @@ public class InboxAdapter extends BaseAdapter {
             }
             message.setText(output);
 
+        } else {
+            message.setText("");
         }
 
 
@@ -132,8 +136,11 @@ public class InboxAdapter extends BaseAdapter {
             isnew.setTextSize(10);
             if(idi.get("datei") != null)
             message.setTypeface(null, Typeface.BOLD);
+            else
+            message.setTypeface(null, Typeface.NORMAL);
         }else{
             isnew.setVisibility(View.INVISIBLE);
+            message.setTypeface(null, Typeface.NORMAL);
         }
 
         photo.setText(photos);

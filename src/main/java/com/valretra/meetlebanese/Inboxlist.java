@@ -760,12 +760,14 @@ public class Inboxlist extends ListActivity {
 		protected void onPostExecute(ArrayList<HashMap<String, String>> feed) {
 			HashMap<String, String> post = feed.get(0);
 			String er = post.get("er");
-			// 600 starts a fresh task for the same page. An AsyncTask instance can only execute
-			// once.
+			// While the screen is open, 600 starts a fresh task for the same page. An AsyncTask
+			// instance can only execute once.
 			if (Integer.parseInt(er) == 600) {
-				new nextpage().execute();
+				if (!isFinishing()) {
+					new nextpage().execute();
+				}
 
-			} else if (Integer.parseInt(er) == 500) {
+			} else if (Integer.parseInt(er) != 0) {
 				AlertDialog.Builder popupError = new AlertDialog.Builder(
 						Inboxlist.this);
 				popupError.setTitle("ERROR");
@@ -1216,9 +1218,9 @@ public class Inboxlist extends ListActivity {
 						HashMap<String, String> post1 = feed.get(0);
 						// The total page count sets the upper bound used by the Next button.
 						nbPage = Integer.parseInt(post1.get("nbPage"));
-						// The label always starts at "1", whatever page was requested. For
-						// example, nbPage 4 shows "1/4".
-						lblName.setText("1" + "/" + nbPage);
+						// The label shows the page requested. For example, page 2 of 4 shows
+						// "2/4".
+						lblName.setText(page + "/" + nbPage);
 						// This is the only place list is assigned. nextpage depends on it.
 						list = (ListView) findViewById(android.R.id.list);
 						adapter = new InboxAdapter(Inboxlist.this, feed);

@@ -30,7 +30,7 @@ public class PrivateAdapter extends BaseAdapter {
 	
 	private Activity activity;
     private ArrayList<HashMap<String, String>> data;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     public static ImageLoader imageLoader;
     private String userId;
 	public PrivateAdapter(Activity a, ArrayList<HashMap<String, String>> d,String userat) {
@@ -44,8 +44,7 @@ public class PrivateAdapter extends BaseAdapter {
         }
         }
         userId=userat;
-        // The inflater and imageLoader are static, so each new adapter replaces them for every
-        // instance.
+        // The imageLoader is static, so each new adapter replaces it for every instance.
         inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         imageLoader=ImageLoader.getInstance();
         // Runs on every construction; the loader must be initialised before displayImage is called
@@ -87,6 +86,8 @@ public class PrivateAdapter extends BaseAdapter {
         song = data.get(position);
         if(song.get("msgid")!=null)
         	msgid.setText(song.get("msgid").toString());
+        else
+        	msgid.setText("");
         title.setText(song.get("sender").toString());
         String senderid=song.get("senderid");
         String mymsg=song.get("message");
@@ -148,6 +149,8 @@ public class PrivateAdapter extends BaseAdapter {
 				e.printStackTrace();
 			}
 		message.setText(text);
+		 } else {
+		message.setText("");
 		 }
 			 }
 		      

@@ -23,8 +23,9 @@ import library.UserFunctions;
 import server.ApiServer;
 
 /**
- * Inbox: two pages of conversations, a page past the end refused, swipe and delete, a long
- * conversation opened on its last 20 messages; an empty inbox.
+ * Inbox: two pages of conversations, a page past the end refused, a page asked offline given up
+ * when the inbox is left, swipe and delete, a long conversation opened on its last 20 messages; an
+ * empty inbox.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
@@ -66,6 +67,31 @@ public class InboxTest {
         AlertDialog last = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(inbox.getString(R.string.lastpage_en), shadowOf(last).getMessage().toString());
         assertEquals("2/2", label.getText().toString());
+    }
+
+    @Test
+    public void aPageAskedOfflineIsNoLongerFetchedOnceTheInboxIsLeft() {
+        Inboxlist inbox = AppHost.launch(Inboxlist.class, rania());
+        ListView list = Rows.of(inbox);
+        TextView label = inbox.findViewById(R.id.pgnb);
+        Rows.await(list, 10);
+
+        System.setProperty("meetlebanese.server", "http://127.0.0.1:1/");
+        inbox.findViewById(R.id.next).performClick();
+        AppHost.idle(500);
+        inbox.onBackPressed();
+        settle();
+        System.setProperty("meetlebanese.server", server.url());
+        settle();
+        assertEquals("1/2", label.getText().toString());
+        assertEquals("Member21", Rows.text(list, 0, R.id.usernamei));
+    }
+
+    /** Lets the tasks under way end, for about a second, with the app's clock held. */
+    static void settle() {
+        for (int i = 0; i < 50; i++) {
+            AppHost.idle(0);
+        }
     }
 
     @Test
