@@ -521,12 +521,16 @@ class AssistanceChat : ListActivity() {
         checkAndRequestPermissions()
         // The orientation is locked while an image is being picked or taken, so the activity is
         // not recreated and the picked path is not lost. SendMedia unlocks it when the upload
-        // ends.
+        // ends, and a cancelled dialog, picker or camera unlocks it at once.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_NOSENSOR
         val items: Array<CharSequence?> = arrayOf(fromgal, fromcam)
         AlertDialog.Builder(this@AssistanceChat)
             .setTitle("Options")
-            .setNegativeButton(cancel, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
+            .setNegativeButton(cancel, DialogInterface.OnClickListener { dialog, _ ->
+                dialog.dismiss()
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
+            })
+            .setOnCancelListener { requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR }
             .setSingleChoiceItems(items, -1, DialogInterface.OnClickListener { dialog, item ->
                 when (item) {
                     0 -> {
@@ -618,7 +622,7 @@ class AssistanceChat : ListActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The camera branch does not check for RESULT_OK, so any result other than cancelled
-        // uploads the temp file. uploadFile returns 0 if that file is not a regular file.
+        // uploads the temp file. uploadFile returns 3 if that file is not a regular file.
         if (resultCode != RESULT_CANCELED) {
             if (resultCode == RESULT_OK && requestCode == PICK_IMAGE) {
                 if (ContextCompat.checkSelfPermission(
@@ -646,6 +650,8 @@ class AssistanceChat : ListActivity() {
             } else {
                 super.onActivityResult(requestCode, resultCode, data)
             }
+        } else {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
         }
     }
 
@@ -671,8 +677,9 @@ class AssistanceChat : ListActivity() {
             if (dialog.isShowing) {
                 dialog.dismiss()
             }
-            // 2 and 3 are rejection codes from the upload script. Any other value, including 0 on
-            // a local failure, reloads the chat.
+            // 2 and 3 are rejection codes from the upload script; uploadFile also gives 3 when the
+            // file or the answer cannot be read. Any other value, including 0 when uploadFile
+            // throws, reloads the chat.
             when (resulti) {
                 2 -> {
                     val alertImageFailed = AlertDialog.Builder(this@AssistanceChat)
@@ -815,6 +822,7 @@ class AssistanceChat : ListActivity() {
                             news[i] = lu2.toInt()
                             if (lui[i] == 0 && news[i] == 1) {
                                 refreshupdate().execute()
+                                break
                             }
                         }
                     } else {
@@ -1232,7 +1240,7 @@ class AssistanceChat : ListActivity() {
             runOnUiThread {
                 //Error, file is not a file
             }
-            return 0
+            return 3
         } else {
             try {
 
@@ -1273,9 +1281,7 @@ class AssistanceChat : ListActivity() {
                 // read file and write it into form...
                 bytesRead = fileInputStream.read(buffer, 0, bufferSize)
                 while (bytesRead > 0) {
-                    // This writes bufferSize bytes rather than bytesRead, so a short read sends
-                    // stale buffer bytes.
-                    dos.write(buffer, 0, bufferSize)
+                    dos.write(buffer, 0, bytesRead)
                     bytesAvailable = fileInputStream.available()
                     bufferSize = Math.min(bytesAvailable, maxBufferSize.toInt())
                     bytesRead = fileInputStream.read(buffer, 0, bufferSize)
@@ -1294,7 +1300,7 @@ class AssistanceChat : ListActivity() {
                         BufferedReader(InputStreamReader(conn.inputStream))
                     // The script answers with one integer line, which is returned as the result. A
                     // non-numeric line throws NumberFormatException and turns into a toast plus
-                    // the last serverResponseCode.
+                    // the image error below.
                     val output: String? = reader.readLine()
                     if (output != null) {
                         return output.toInt()
@@ -1320,9 +1326,9 @@ class AssistanceChat : ListActivity() {
                     ).show()
                 }
             }
-            // This is reached when no body line could be read. The HTTP status (for example 200)
-            // is returned instead, and onPostExecute treats it as success.
-            return serverResponseCode
+            // This is reached when no body line could be read: 3 makes onPostExecute show the
+            // image error.
+            return 3
         }
     }
 
