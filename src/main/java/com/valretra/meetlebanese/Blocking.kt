@@ -48,12 +48,12 @@ class Blocking : Activity() {
         // effect below.
         blocked = Integer.parseInt(extras.getStringExtra("blocked")!!)
 
-        lblRateMe = findViewById<View>(R.id.lblRateMe) as TextView
-        reportt = findViewById<View>(R.id.reportt) as TextView
+        lblRateMe = findViewById<TextView>(R.id.lblRateMe)
+        reportt = findViewById<TextView>(R.id.reportt)
 
-        usernblo = findViewById<View>(R.id.usernblo) as TextView
-        btnSubmit = findViewById<View>(R.id.btnSubmit) as Button
-        reportb = findViewById<View>(R.id.reportb) as Button
+        usernblo = findViewById<TextView>(R.id.usernblo)
+        btnSubmit = findViewById<Button>(R.id.btnSubmit)
+        reportb = findViewById<Button>(R.id.reportb)
         // The other member's display name, ulotr, is also placed into several of the localized
         // messages below, so it must be set before those strings are built.
         usernblo!!.text = ulotr
@@ -203,7 +203,7 @@ class Blocking : Activity() {
 
         // The progress bar starts hidden and is shown only while a report or block action is in
         // progress.
-        progressBar1 = findViewById<View>(R.id.progressBar1) as ProgressBar
+        progressBar1 = findViewById<ProgressBar>(R.id.progressBar1)
         progressBar1!!.visibility = View.INVISIBLE
     }
 
@@ -368,8 +368,8 @@ class Blocking : Activity() {
 
                     // The views are looked up again from the current layout before the branches
                     // below use them. This branch never changes them, though.
-                    lblRateMe = findViewById<View>(R.id.lblRateMe) as TextView
-                    btnSubmit = findViewById<View>(R.id.btnSubmit) as Button
+                    lblRateMe = findViewById<TextView>(R.id.lblRateMe)
+                    btnSubmit = findViewById<Button>(R.id.btnSubmit)
 
                     when (result) {
 
@@ -465,8 +465,8 @@ class Blocking : Activity() {
 
                     alertDialog.setIcon(R.drawable.next)
 
-                    lblRateMe = findViewById<View>(R.id.lblRateMe) as TextView
-                    btnSubmit = findViewById<View>(R.id.btnSubmit) as Button
+                    lblRateMe = findViewById<TextView>(R.id.lblRateMe)
+                    btnSubmit = findViewById<Button>(R.id.btnSubmit)
 
                     when (contactList) {
 

@@ -58,7 +58,7 @@ public class Filtering extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.filtering);
-		progressBar1 = (ProgressBar) findViewById(R.id.activityv);
+		progressBar1 = findViewById(R.id.activityv);
 		progressBar1.setVisibility(View.INVISIBLE);
 		userFunctions = new UserFunctions();
 
@@ -68,21 +68,21 @@ public class Filtering extends Activity {
 		iduser = i.getStringExtra("iduser");
 		uid = i.getStringExtra("uid");
 
-		TextView thetitle = (TextView) findViewById(R.id.thetitle);
-		TextView sexe = (TextView) findViewById(R.id.sexe);
-		TextView margeage = (TextView) findViewById(R.id.margeage);
-		TextView avecphotot = (TextView) findViewById(R.id.avecphotot);
-		Button livingin = (Button) findViewById(R.id.livingin);
-		Button livinginc = (Button) findViewById(R.id.livinginc);
-		Button filternow = (Button) findViewById(R.id.filternow);
-		radio0 = (RadioButton) findViewById(R.id.radio0);
-		RadioButton radio1 = (RadioButton) findViewById(R.id.radio1);
-		avecphoto = (RadioButton) findViewById(R.id.avecphoto);
-		RadioButton peuimporte = (RadioButton) findViewById(R.id.peuimporte);
-		ageminc = (TextView) findViewById(R.id.ageminc);
-		agemaxc = (TextView) findViewById(R.id.agemaxc);
-		countryres = (TextView) findViewById(R.id.countryres);
-		cityres = (TextView) findViewById(R.id.cityres);
+		TextView thetitle = findViewById(R.id.thetitle);
+		TextView sexe = findViewById(R.id.sexe);
+		TextView margeage = findViewById(R.id.margeage);
+		TextView avecphotot = findViewById(R.id.avecphotot);
+		Button livingin = findViewById(R.id.livingin);
+		Button livinginc = findViewById(R.id.livinginc);
+		Button filternow = findViewById(R.id.filternow);
+		radio0 = findViewById(R.id.radio0);
+		RadioButton radio1 = findViewById(R.id.radio1);
+		avecphoto = findViewById(R.id.avecphoto);
+		RadioButton peuimporte = findViewById(R.id.peuimporte);
+		ageminc = findViewById(R.id.ageminc);
+		agemaxc = findViewById(R.id.agemaxc);
+		countryres = findViewById(R.id.countryres);
+		cityres = findViewById(R.id.cityres);
 
 		String filterbut, lookingfor, man, woman, agetitle, countrytitle, phototitle, withphoto, nomatter;
 		// Any language other than fr, ar, de, es or it falls back to English.
@@ -215,8 +215,8 @@ public class Filtering extends Activity {
 		countryres.setText(anyvalue);
 		cityres.setText(anyvalue);
 
-		adsrel = (RelativeLayout) findViewById(R.id.adsrel);
-		mAdView = (AdView) findViewById(R.id.adView);
+		adsrel = findViewById(R.id.adsrel);
+		mAdView = findViewById(R.id.adView);
 		mAdView.loadAd(new AdRequest.Builder().build());
 		mAdView.setAdListener(new AdListener() {
 			@Override

@@ -51,9 +51,9 @@ public class Friendslist extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.friends);
-		TextView thetitle = (TextView) findViewById(R.id.thetitle);
+		TextView thetitle = findViewById(R.id.thetitle);
 		thetitle.setText("Friends");
-		progressBar1 = (ProgressBar) findViewById(R.id.activityv);
+		progressBar1 = findViewById(R.id.activityv);
 		progressBar1.setVisibility(View.INVISIBLE);
 		userFunctions = new UserFunctions();
 
@@ -109,7 +109,7 @@ public class Friendslist extends Activity {
 			emptyfolder = getString(R.string.emptyfolder_en);
 		}
 
-		gridview = (GridView) findViewById(R.id.gridview);
+		gridview = findViewById(R.id.gridview);
 		adapter = new LazyAdapter(this, contactList, getlangue);
 		gridview.setAdapter(adapter);
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -122,8 +122,8 @@ public class Friendslist extends Activity {
 			}
 		});
 
-		adsrel = (RelativeLayout) findViewById(R.id.adsrel);
-		mAdView = (AdView) findViewById(R.id.adView);
+		adsrel = findViewById(R.id.adsrel);
+		mAdView = findViewById(R.id.adView);
 		mAdView.loadAd(new AdRequest.Builder().build());
 		mAdView.setAdListener(new AdListener() {
 			@Override

@@ -74,16 +74,16 @@ public class LazyAdapter extends BaseAdapter {
         if (convertView == null)
             vi = inflater.inflate(R.layout.affichageseen, null);
 
-        TextView usernamei = (TextView) vi.findViewById(R.id.usernamei); // usernamei
-        TextView age = (TextView) vi.findViewById(R.id.age); // age
-        TextView lastseen = (TextView) vi.findViewById(R.id.lastseen);
+        TextView usernamei = vi.findViewById(R.id.usernamei); // usernamei
+        TextView age = vi.findViewById(R.id.age); // age
+        TextView lastseen = vi.findViewById(R.id.lastseen);
 
-        TextView ilotr = (TextView) vi.findViewById(R.id.ilotr);
-        TextView photo = (TextView) vi.findViewById(R.id.photo);
+        TextView ilotr = vi.findViewById(R.id.ilotr);
+        TextView photo = vi.findViewById(R.id.photo);
 
-        ImageView flagu = (ImageView) vi.findViewById(R.id.flagu);
-        TextView lastseent = (TextView) vi.findViewById(R.id.lastseent);
-        ImageView profilimg = (ImageView) vi.findViewById(R.id.profilimg); // thumb_image
+        ImageView flagu = vi.findViewById(R.id.flagu);
+        TextView lastseent = vi.findViewById(R.id.lastseent);
+        ImageView profilimg = vi.findViewById(R.id.profilimg); // thumb_image
 
 
         HashMap<String, String> seenbased = data.get(position);

@@ -15,7 +15,7 @@ public class MemoryCache {
 		if(!cache.containsKey(id))
 			return null;
 		
-		SoftReference<Bitmap> ref = (SoftReference<Bitmap>)cache.get(id);
+		SoftReference<Bitmap> ref = cache.get(id);
 		// Can return null for a key that is present once its bitmap has been collected.
 		return ref.get();
 	}

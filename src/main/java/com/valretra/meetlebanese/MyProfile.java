@@ -47,7 +47,7 @@ public class MyProfile extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.myprofile);
 
-		progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
+		progressBar1 = findViewById(R.id.progressBar1);
 		progressBar1.setVisibility(View.INVISIBLE);
 		userFunctions = new UserFunctions();
 
@@ -77,23 +77,23 @@ public class MyProfile extends Activity {
 		((Button) findViewById(R.id.veuenfants)).setText(in.getStringExtra("veuenfants"));
 		((Button) findViewById(R.id.annonce)).setText(in.getStringExtra("annonce"));
 
-		TextView emailt = (TextView) findViewById(R.id.emailt);
-		TextView aget = (TextView) findViewById(R.id.aget);
-		TextView livingint = (TextView) findViewById(R.id.livingint);
-		TextView livinginct = (TextView) findViewById(R.id.livinginct);
-		TextView countryt = (TextView) findViewById(R.id.countryt);
-		TextView jobt = (TextView) findViewById(R.id.jobt);
-		TextView lookingfort = (TextView) findViewById(R.id.lookingfort);
-		TextView actrelt = (TextView) findViewById(R.id.actrelt);
-		TextView religiont = (TextView) findViewById(R.id.religiont);
-		TextView eyest = (TextView) findViewById(R.id.eyest);
-		TextView hairt = (TextView) findViewById(R.id.hairt);
-		TextView physiquet = (TextView) findViewById(R.id.physiquet);
-		TextView demenaget = (TextView) findViewById(R.id.demenaget);
-		TextView fumeurt = (TextView) findViewById(R.id.fumeurt);
-		TextView aenfantst = (TextView) findViewById(R.id.aenfantst);
-		TextView veuenfantst = (TextView) findViewById(R.id.veuenfantst);
-		TextView annoncet = (TextView) findViewById(R.id.annoncet);
+		TextView emailt = findViewById(R.id.emailt);
+		TextView aget = findViewById(R.id.aget);
+		TextView livingint = findViewById(R.id.livingint);
+		TextView livinginct = findViewById(R.id.livinginct);
+		TextView countryt = findViewById(R.id.countryt);
+		TextView jobt = findViewById(R.id.jobt);
+		TextView lookingfort = findViewById(R.id.lookingfort);
+		TextView actrelt = findViewById(R.id.actrelt);
+		TextView religiont = findViewById(R.id.religiont);
+		TextView eyest = findViewById(R.id.eyest);
+		TextView hairt = findViewById(R.id.hairt);
+		TextView physiquet = findViewById(R.id.physiquet);
+		TextView demenaget = findViewById(R.id.demenaget);
+		TextView fumeurt = findViewById(R.id.fumeurt);
+		TextView aenfantst = findViewById(R.id.aenfantst);
+		TextView veuenfantst = findViewById(R.id.veuenfantst);
+		TextView annoncet = findViewById(R.id.annoncet);
 
 		// Any language other than fr, ar, de, es or it falls back to English.
 		if (getlangue.equals("fr")) {
@@ -254,7 +254,7 @@ public class MyProfile extends Activity {
 				.build();
 		ImageLoader imageLoader = ImageLoader.getInstance();
 		imageLoader.init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
-		ImageView imguser = (ImageView) findViewById(R.id.imguser);
+		ImageView imguser = findViewById(R.id.imguser);
 		// Photo codes "2" and "3" have no uploaded picture and show the built-in placeholders.
 		if ("2".equals(photo)) {
 			imageLoader.displayImage("drawable://2131231376", imguser, options);

@@ -67,16 +67,16 @@ public class NewPic extends Activity {
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.newpic);
 	        
-	        TextView lookingfor = (TextView) findViewById(R.id.lookingforTitle);
-	        TextView livingin = (TextView) findViewById(R.id.livinginTitle);
-		    TextView subscribed = (TextView) findViewById(R.id.subscribed);
-		    TextView annonceTitle = (TextView) findViewById(R.id.annonceTitle);
+	        TextView lookingfor = findViewById(R.id.lookingforTitle);
+	        TextView livingin = findViewById(R.id.livinginTitle);
+		    TextView subscribed = findViewById(R.id.subscribed);
+		    TextView annonceTitle = findViewById(R.id.annonceTitle);
 		    
-		    internet = (ImageView) findViewById(R.id.internet);
-			progressBar1 = (ProgressBar) findViewById(R.id.progressBar1); 
+		    internet = findViewById(R.id.internet);
+			progressBar1 = findViewById(R.id.progressBar1); 
 	        progressBar1.setVisibility(View.INVISIBLE);
 	        
-	        imguser = (ImageView) findViewById(R.id.imguser);
+	        imguser = findViewById(R.id.imguser);
 		    dbHandler=new DatabaseHandler(getApplicationContext());
 		    // getUserDetails is expected to return at least four entries, in the order username,
 		    // uid, iduser and language code. Fewer entries throw ArrayIndexOutOfBoundsException.
@@ -445,13 +445,13 @@ private class TreatPic extends AsyncTask<String, Void, Integer> {
 				ulotr = map.get("ulotr");
 				
 				
-				TextView Age = (TextView) findViewById(R.id.age);
-				TextView Lookingfor = (TextView) findViewById(R.id.lookingfor);
-				TextView Country = (TextView) findViewById(R.id.country);
-				TextView Annonce = (TextView) findViewById(R.id.annonce);
-				TextView Annonce2 = (TextView) findViewById(R.id.annonce2);
-				TextView Registered = (TextView) findViewById(R.id.registered);
-				TextView Realcountry = (TextView) findViewById(R.id.realcountry);
+				TextView Age = findViewById(R.id.age);
+				TextView Lookingfor = findViewById(R.id.lookingfor);
+				TextView Country = findViewById(R.id.country);
+				TextView Annonce = findViewById(R.id.annonce);
+				TextView Annonce2 = findViewById(R.id.annonce2);
+				TextView Registered = findViewById(R.id.registered);
+				TextView Realcountry = findViewById(R.id.realcountry);
 				   
 				   Lookingfor.setText(lookingfor);
 				   Annonce.setText(annonce);
@@ -461,8 +461,8 @@ private class TreatPic extends AsyncTask<String, Void, Integer> {
 				   Country.setText(country);
 				   Age.setText(age);
 				   	    
-				   TextView location = (TextView) findViewById(R.id.locationt);
-					   TextView username1 = (TextView) findViewById(R.id.usernamet);
+				   TextView location = findViewById(R.id.locationt);
+					   TextView username1 = findViewById(R.id.usernamet);
 					     location.setText("lastseen:" + lastseen);
 					     username1.setText(ulotr);
 				

@@ -109,53 +109,53 @@ public class Profile extends Activity {
 		
 		setContentView(R.layout.profile);
 		
-        final TextView lookingfor =(TextView)findViewById(R.id.lookingfor);
-        final TextView country =(TextView)findViewById(R.id.country);
-        final TextView statuss =(TextView)findViewById(R.id.statuss);
-        final TextView job =(TextView)findViewById(R.id.job);
-        final TextView religion =(TextView)findViewById(R.id.religion);
-        final TextView eyes =(TextView)findViewById(R.id.eyes);
-        final TextView hair =(TextView)findViewById(R.id.hair);
-        final TextView physique =(TextView)findViewById(R.id.physique);
-        final TextView demenage =(TextView)findViewById(R.id.demenage);
-        final TextView fumeur =(TextView)findViewById(R.id.fumeur);
-        final TextView aenfants =(TextView)findViewById(R.id.aenfants);
-        final TextView veuenfants =(TextView)findViewById(R.id.veuenfants);
-        final TextView annonce =(TextView)findViewById(R.id.annonce);
-        final TextView annonce2 =(TextView)findViewById(R.id.annonce2);
-        final TextView registered = (TextView)findViewById(R.id.registered);
-        final TextView lookingfor1 =(TextView)findViewById(R.id.lookingforTitle);
-        final TextView country1 =(TextView)findViewById(R.id.livinginTitle);
-        final TextView subscribedt =(TextView)findViewById(R.id.subscribed);
-        final TextView statuss1 =(TextView)findViewById(R.id.statusTitle);
-        final TextView job1 =(TextView)findViewById(R.id.jobTitle);
-        final TextView religion1 =(TextView)findViewById(R.id.religionTitle);
-        final TextView eyes1 =(TextView)findViewById(R.id.eyesTitle);
-        final TextView hair1 =(TextView)findViewById(R.id.hairTitle);
-        final TextView physique1 =(TextView)findViewById(R.id.physiqueTitle);
-        final TextView demenage1 =(TextView)findViewById(R.id.demenageTitle);
-        final TextView fumeur1 =(TextView)findViewById(R.id.fumeurTitle);
-        final TextView aenfants1 =(TextView)findViewById(R.id.aenfantsTitle);
-        final TextView veuenfants1 =(TextView)findViewById(R.id.veuenfantsTitle);
-        final TextView annonce1 =(TextView)findViewById(R.id.annonceTitle);
-        final TextView annonce21 =(TextView)findViewById(R.id.annonceTitle2);
+        final TextView lookingfor =findViewById(R.id.lookingfor);
+        final TextView country =findViewById(R.id.country);
+        final TextView statuss =findViewById(R.id.statuss);
+        final TextView job =findViewById(R.id.job);
+        final TextView religion =findViewById(R.id.religion);
+        final TextView eyes =findViewById(R.id.eyes);
+        final TextView hair =findViewById(R.id.hair);
+        final TextView physique =findViewById(R.id.physique);
+        final TextView demenage =findViewById(R.id.demenage);
+        final TextView fumeur =findViewById(R.id.fumeur);
+        final TextView aenfants =findViewById(R.id.aenfants);
+        final TextView veuenfants =findViewById(R.id.veuenfants);
+        final TextView annonce =findViewById(R.id.annonce);
+        final TextView annonce2 =findViewById(R.id.annonce2);
+        final TextView registered = findViewById(R.id.registered);
+        final TextView lookingfor1 =findViewById(R.id.lookingforTitle);
+        final TextView country1 =findViewById(R.id.livinginTitle);
+        final TextView subscribedt =findViewById(R.id.subscribed);
+        final TextView statuss1 =findViewById(R.id.statusTitle);
+        final TextView job1 =findViewById(R.id.jobTitle);
+        final TextView religion1 =findViewById(R.id.religionTitle);
+        final TextView eyes1 =findViewById(R.id.eyesTitle);
+        final TextView hair1 =findViewById(R.id.hairTitle);
+        final TextView physique1 =findViewById(R.id.physiqueTitle);
+        final TextView demenage1 =findViewById(R.id.demenageTitle);
+        final TextView fumeur1 =findViewById(R.id.fumeurTitle);
+        final TextView aenfants1 =findViewById(R.id.aenfantsTitle);
+        final TextView veuenfants1 =findViewById(R.id.veuenfantsTitle);
+        final TextView annonce1 =findViewById(R.id.annonceTitle);
+        final TextView annonce21 =findViewById(R.id.annonceTitle2);
                 
-        internet = (ImageView)findViewById(R.id.internet);
+        internet = findViewById(R.id.internet);
         
-        goldicon = (ImageView)findViewById(R.id.goldicon);
+        goldicon = findViewById(R.id.goldicon);
         goldicon.setVisibility(View.GONE);
         
-        progressBar1 	 = (ProgressBar)findViewById(R.id.progressBar1);	
+        progressBar1 	 = findViewById(R.id.progressBar1);	
         progressBar1.setVisibility(View.INVISIBLE);
                 
-        layoutload = (RelativeLayout)findViewById(R.id.layoutload);
+        layoutload = findViewById(R.id.layoutload);
         layoutload.setVisibility(View.INVISIBLE);
         
-        imguser 		 = (ImageView)findViewById(R.id.imguser);
+        imguser 		 = findViewById(R.id.imguser);
         
-        makefriends 	 = (ImageView)findViewById(R.id.makefriends);
+        makefriends 	 = findViewById(R.id.makefriends);
         
-        rate 	 = (ImageView)findViewById(R.id.rate);
+        rate 	 = findViewById(R.id.rate);
             	
         Intent intent1 = getIntent();
         getlangue = intent1.getStringExtra("getlangue");
@@ -170,8 +170,8 @@ public class Profile extends Activity {
         // value again before sending a request.
         if(!iduser.equals("1")){
         	
-        	ImageButton rotateleft = (ImageButton)findViewById(R.id.rotateleft);
-        	ImageButton rotateright = (ImageButton)findViewById(R.id.rotateright);
+        	ImageButton rotateleft = findViewById(R.id.rotateleft);
+        	ImageButton rotateright = findViewById(R.id.rotateright);
         	rotateleft.setVisibility(View.GONE);
         	rotateright.setVisibility(View.GONE);
         	
@@ -189,7 +189,7 @@ public class Profile extends Activity {
         
         if(lastseen>0){
         	
-        	ImageView lastseen1 = (ImageView)findViewById(R.id.isonline);
+        	ImageView lastseen1 = findViewById(R.id.isonline);
         	lastseen1.setImageResource(R.drawable.offline);
         	
         }
@@ -454,8 +454,8 @@ public class Profile extends Activity {
         religion.setText(eval13);
         country.setText(eval14);
         
-        final TextView usernamet =(TextView)findViewById(R.id.usernamet);
-        final TextView locationt =(TextView)findViewById(R.id.locationt);
+        final TextView usernamet =findViewById(R.id.usernamet);
+        final TextView locationt =findViewById(R.id.locationt);
         locationt.setText(eval14);
         // The header shows the display name and age joined by a comma, for example "Name, 30".
         usernamet.setText(ulotr+", "+username3);

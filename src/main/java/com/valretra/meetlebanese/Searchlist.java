@@ -82,8 +82,8 @@ public class Searchlist extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.searchlist);
-		gridview = (GridView)findViewById(R.id.gridview);
-		thetitle = (TextView) findViewById(R.id.thetitle);
+		gridview = findViewById(R.id.gridview);
+		thetitle = findViewById(R.id.thetitle);
 		thetitle.setText("Search members");
 		userFunctions = new UserFunctions();
 				// A new field starts at 0, so the first page shown is always numbered 1.
@@ -107,7 +107,7 @@ public class Searchlist extends Activity {
 		
 		// nbPage must arrive as a numeric string, and it caps the next button.
 		nbPage=Integer.parseInt(i.getStringExtra("nbPage"));
-		lblName = (TextView) findViewById(R.id.pgnb);
+		lblName = findViewById(R.id.pgnb);
 		lblName.setText(""+page);
 		// The list is taken as delivered by the caller. Its first entry must hold an "er" key,
 		// because fillthepage parses it right away.
@@ -129,7 +129,7 @@ public class Searchlist extends Activity {
 			fillthepage(InfoList);
 		}
 		
-		filterb = (Button) findViewById(R.id.filterb);
+		filterb = findViewById(R.id.filterb);
 		filterb.setBackgroundResource(R.drawable.bluebuttons);
 		filterb.setOnClickListener(new View.OnClickListener() {
 			
@@ -225,10 +225,10 @@ public class Searchlist extends Activity {
 		   			dataerror=getString(R.string.dataerror_en);
 		   			emptyfolder=getString(R.string.emptyfolder_en);
 		}
-		progressBar1 = (ProgressBar) findViewById(R.id.activityv);
+		progressBar1 = findViewById(R.id.activityv);
         progressBar1.setVisibility(View.INVISIBLE);  
 
-        next=(ImageButton) findViewById(R.id.next);
+        next=findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -243,7 +243,7 @@ public class Searchlist extends Activity {
 				
 			}
 		});
-        previous=(ImageButton) findViewById(R.id.previous);
+        previous=findViewById(R.id.previous);
         previous.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -259,12 +259,12 @@ public class Searchlist extends Activity {
 				
 			}
 		});
-        adsrel=(RelativeLayout) findViewById(R.id.adsrel);
+        adsrel=findViewById(R.id.adsrel);
         final AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.adsBannerId));
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener(){
@@ -275,7 +275,7 @@ public class Searchlist extends Activity {
                 // When the ad fails or is closed, its container shrinks to 5 pixels high and keeps
                 // its current width.
                 params.height = 5;
-                params.width = (int)adsrel.getWidth();
+                params.width = adsrel.getWidth();
                 adsrel.setLayoutParams(params);
             }
 
@@ -284,7 +284,7 @@ public class Searchlist extends Activity {
                 //Let's resize our Ad container
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) adsrel.getLayoutParams();
                 params.height = 5;
-                params.width = (int)adsrel.getWidth();
+                params.width = adsrel.getWidth();
                 adsrel.setLayoutParams(params);
             }
 
@@ -384,7 +384,7 @@ public class Searchlist extends Activity {
 		 if(Integer.parseInt(infoList2.get(0).get("er"))==600){
 	    		PopulateList();
 	    	}else{
-	    		gridview = (GridView)findViewById(R.id.gridview);
+	    		gridview = findViewById(R.id.gridview);
 		        adapter = new LazyAdapter(this, infoList2,getlangue);
 		        gridview.setAdapter(adapter);
 		        gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -392,11 +392,11 @@ public class Searchlist extends Activity {
 					@Override
 					public void onItemClick(AdapterView<?> arg0, View view, int arg2,
 							long arg3) {
-						TextView ilotr = (TextView) view.findViewById(R.id.ilotr);
+						TextView ilotr = view.findViewById(R.id.ilotr);
 						String smember=ilotr.getText().toString();
-						TextView usernamei = (TextView) view.findViewById(R.id.usernamei);
+						TextView usernamei = view.findViewById(R.id.usernamei);
 						String username2 = usernamei.getText().toString();
-						TextView photo = (TextView) view.findViewById(R.id.photo);
+						TextView photo = view.findViewById(R.id.photo);
 						String photoo = photo.getText().toString();
 						
 				    	new openprofile().execute(smember,username2,photoo);
@@ -427,11 +427,11 @@ public class Searchlist extends Activity {
 					@Override
 					public void onItemClick(AdapterView<?> arg0, View view, int arg2,
 							long arg3) {
-						TextView ilotr = (TextView) view.findViewById(R.id.ilotr);
+						TextView ilotr = view.findViewById(R.id.ilotr);
 						String smember=ilotr.getText().toString();
-						TextView usernamei = (TextView) view.findViewById(R.id.usernamei);
+						TextView usernamei = view.findViewById(R.id.usernamei);
 						String username2 = usernamei.getText().toString();
-						TextView photo = (TextView) view.findViewById(R.id.photo);
+						TextView photo = view.findViewById(R.id.photo);
 						String photoo = photo.getText().toString();
 						
 				    	new openprofile().execute(smember,username2,photoo);
@@ -445,8 +445,8 @@ public class Searchlist extends Activity {
 		// Reads one page of search results; the first entry's "er" is 600 when offline, 500 on bad JSON.
 		private ArrayList<HashMap<String, String>> functiii(String uid2, String username2, String iduser2, String page2) {
 			ArrayList<HashMap<String, String>> InfoList2 = new ArrayList<HashMap<String, String>>();
-			internet = (ImageView)findViewById(R.id.internet);
-			lblName = (TextView) findViewById(R.id.pgnb);
+			internet = findViewById(R.id.internet);
+			lblName = findViewById(R.id.pgnb);
 			if(userFunctions.isreachible()){
 				JSONObject json=userFunctions.remplisearch(getlangue,uid2,username2,iduser2,page2);
 				try {
@@ -773,7 +773,7 @@ public class Searchlist extends Activity {
 					         
 					          // After the user dismisses this dialog, the connection icon is
 					          // switched to the not-connected image.
-					          internet = (ImageView)findViewById(R.id.internet);
+					          internet = findViewById(R.id.internet);
 							    internet.setImageResource(R.drawable.notconnected);
 					          
 					        }
@@ -840,11 +840,11 @@ public class Searchlist extends Activity {
 				 // field page goes back to the page the label and grid still show.
 				 if(Integer.parseInt(InfoList2.get(0).get("er"))==0){
 					 
-					 internet = (ImageView)findViewById(R.id.internet);
+					 internet = findViewById(R.id.internet);
 					
 			    	 
 			    	  
-			    	  lblName = (TextView) findViewById(R.id.pgnb);
+			    	  lblName = findViewById(R.id.pgnb);
 	                  
 	                  
 	                  lblName.setText(""+page);
@@ -861,11 +861,11 @@ public class Searchlist extends Activity {
 								@Override
 								public void onItemClick(AdapterView<?> arg0, View view, int arg2,
 										long arg3) {
-									TextView ilotr = (TextView) view.findViewById(R.id.ilotr);
+									TextView ilotr = view.findViewById(R.id.ilotr);
 									String smember=ilotr.getText().toString();
-									TextView usernamei = (TextView) view.findViewById(R.id.usernamei);
+									TextView usernamei = view.findViewById(R.id.usernamei);
 									String username2 = usernamei.getText().toString();
-									TextView photo = (TextView) view.findViewById(R.id.photo);
+									TextView photo = view.findViewById(R.id.photo);
 									String photoo = photo.getText().toString();
 									
 							    	new openprofile().execute(smember,username2,photoo);

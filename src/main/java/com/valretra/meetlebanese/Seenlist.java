@@ -56,8 +56,8 @@ public class Seenlist extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.seenlist);
-		TextView thetitle = (TextView) findViewById(R.id.thetitle);
-		progressBar1 = (ProgressBar) findViewById(R.id.activityv);
+		TextView thetitle = findViewById(R.id.thetitle);
+		progressBar1 = findViewById(R.id.activityv);
 		progressBar1.setVisibility(View.INVISIBLE);
 		userFunctions = new UserFunctions();
 
@@ -132,7 +132,7 @@ public class Seenlist extends Activity {
 			thetitle.setText(getString(R.string.action_seen_en));
 		}
 
-		gridview = (GridView) findViewById(R.id.gridview);
+		gridview = findViewById(R.id.gridview);
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -142,10 +142,10 @@ public class Seenlist extends Activity {
 				new openprofile().execute(smember, username2, photoo);
 			}
 		});
-		lblName = (Button) findViewById(R.id.pgnb);
+		lblName = findViewById(R.id.pgnb);
 		fillpage(contactList);
 
-		ImageButton next = (ImageButton) findViewById(R.id.next);
+		ImageButton next = findViewById(R.id.next);
 		next.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -156,7 +156,7 @@ public class Seenlist extends Activity {
 				}
 			}
 		});
-		ImageButton previous = (ImageButton) findViewById(R.id.previous);
+		ImageButton previous = findViewById(R.id.previous);
 		previous.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -168,8 +168,8 @@ public class Seenlist extends Activity {
 			}
 		});
 
-		adsrel = (RelativeLayout) findViewById(R.id.adsrel);
-		mAdView = (AdView) findViewById(R.id.adView);
+		adsrel = findViewById(R.id.adsrel);
+		mAdView = findViewById(R.id.adView);
 		mAdView.loadAd(new AdRequest.Builder().build());
 		mAdView.setAdListener(new AdListener() {
 			@Override

@@ -75,10 +75,10 @@ public class galleryp extends Activity {
 				.permitAll().build();
 		StrictMode.setThreadPolicy(policy);
 		setContentView(R.layout.galleryp);
-		internet = (ImageView) findViewById(R.id.internet);
-		progressBar1 = (ProgressBar) findViewById(R.id.activityv);
+		internet = findViewById(R.id.internet);
+		progressBar1 = findViewById(R.id.activityv);
 		progressBar1.setVisibility(View.INVISIBLE);
-		thetitle = (TextView) findViewById(R.id.thetitle);
+		thetitle = findViewById(R.id.thetitle);
 		thetitle.setText("Album pictures");
 		Intent in = getIntent();
 		// Must be non-null: every getlangue.equals call below, and the one in onCreateOptionsMenu,
@@ -133,8 +133,8 @@ public class galleryp extends Activity {
 		// Number of pictures. It sizes the adapter, its bitmap slots and the download loop, so it
 		// must not exceed contactList.size().
 		longue = Integer.parseInt(longu);
-		picView = (ImageView) findViewById(R.id.picture);
-		picGallery = (Gallery) findViewById(R.id.gallery);
+		picView = findViewById(R.id.picture);
+		picGallery = findViewById(R.id.gallery);
 		// The adapter downloads every thumbnail in its constructor on the main thread, so onCreate
 		// returns only after all of them have arrived or failed.
 		imgAdapt = new PicAdapter(this);

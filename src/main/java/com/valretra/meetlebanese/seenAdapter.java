@@ -63,16 +63,16 @@ public class seenAdapter extends BaseAdapter{
 		    // call or it keeps the previous row's state.
 		    if(convertView==null)
 		    	vi = inflater.inflate(R.layout.affichageseen, null);
-		    TextView username = (TextView)vi.findViewById(R.id.usernamei);
-		    TextView age = (TextView)vi.findViewById(R.id.age);
-		    TextView lastseen = (TextView)vi.findViewById(R.id.lastseen);
+		    TextView username = vi.findViewById(R.id.usernamei);
+		    TextView age = vi.findViewById(R.id.age);
+		    TextView lastseen = vi.findViewById(R.id.lastseen);
 		    age.setVisibility(View.GONE);
 		    lastseen.setVisibility(View.GONE);
-		    TextView li = (TextView)vi.findViewById(R.id.ilotr);
-		    TextView photoid = (TextView)vi.findViewById(R.id.photo);
-		   TextView lassen = (TextView)vi.findViewById(R.id.lastseent);
-		    ImageView imgflag= (ImageView)vi.findViewById(R.id.flagu); 
-		    ImageView thumb_image=(ImageView)vi.findViewById(R.id.profilimg); 			
+		    TextView li = vi.findViewById(R.id.ilotr);
+		    TextView photoid = vi.findViewById(R.id.photo);
+		   TextView lassen = vi.findViewById(R.id.lastseent);
+		    ImageView imgflag= vi.findViewById(R.id.flagu); 
+		    ImageView thumb_image=vi.findViewById(R.id.profilimg); 			
 			HashMap<String, String> myad = data.get(position);
 			String usernam = myad.get("usernamei");
 			String photoi = myad.get("id");
