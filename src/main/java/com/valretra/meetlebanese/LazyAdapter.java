@@ -156,10 +156,10 @@ public class LazyAdapter extends BaseAdapter {
         if ("2".equals(tphoto) || "3".equals(tphoto)) {
             int photoa = "2".equals(tphoto) ? 1 : 2;
             if(photoa ==1){
-                String drawableUrl = "drawable://2131231376";
+                String drawableUrl = "drawable://" + R.drawable.nophoto1;
                 imageLoader.displayImage(drawableUrl,profilimg, options);
             }else{
-                String drawableUrl = "drawable://2131231375";
+                String drawableUrl = "drawable://" + R.drawable.nophoto2;
                 imageLoader.displayImage(drawableUrl,profilimg, options);
             }
 

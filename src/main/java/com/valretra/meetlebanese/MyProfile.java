@@ -257,9 +257,9 @@ public class MyProfile extends Activity {
 		ImageView imguser = findViewById(R.id.imguser);
 		// Photo codes "2" and "3" have no uploaded picture and show the built-in placeholders.
 		if ("2".equals(photo)) {
-			imageLoader.displayImage("drawable://2131231376", imguser, options);
+			imageLoader.displayImage("drawable://" + R.drawable.nophoto1, imguser, options);
 		} else if ("3".equals(photo)) {
-			imageLoader.displayImage("drawable://2131231375", imguser, options);
+			imageLoader.displayImage("drawable://" + R.drawable.nophoto2, imguser, options);
 		} else {
 			imageLoader.displayImage(UserFunctions.server() + "users/profiles/" + iduser + ".jpg", imguser, options);
 		}

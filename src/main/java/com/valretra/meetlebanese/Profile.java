@@ -482,11 +482,11 @@ public class Profile extends Activity {
 		// user's picture from downloadUrl + ilotr + ".jpg".
 		if( "2".equals(photo) ){
 			
-			imageLoader.displayImage("drawable://2131231376", imguser, options);
+			imageLoader.displayImage("drawable://" + R.drawable.nophoto1, imguser, options);
 			
 		} else if( "3".equals(photo) ) {
 			
-			imageLoader.displayImage("drawable://2131231375", imguser, options);
+			imageLoader.displayImage("drawable://" + R.drawable.nophoto2, imguser, options);
 			
 		} else {
 			

@@ -118,9 +118,9 @@ public class seenAdapter extends BaseAdapter{
 				int pic = Integer.parseInt(yyy);
 				if (pic==1)
 				{
-					yyy = "drawable://2131231376";
+					yyy = "drawable://" + R.drawable.nophoto1;
 				}else{
-					yyy = "drawable://2131231375";
+					yyy = "drawable://" + R.drawable.nophoto2;
 				}
 				imageLoader.displayImage(yyy, thumb_image,options );
 			}else{

@@ -3,6 +3,8 @@ package com.valretra.imageloader.core;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.valretra.meetlebanese.R;
+
 /**
  * The app's image loader: one process-wide instance that hands each load to Universal Image
  * Loader's singleton.
@@ -10,8 +12,8 @@ import android.widget.ImageView;
 public class ImageLoader {
 
     /** The bundled no-photo pictures, by category (res/values/public.xml pins these ids). */
-    private static final String NO_PHOTO_1 = "drawable://2131231376";
-    private static final String NO_PHOTO_2 = "drawable://2131231375";
+    private static final String NO_PHOTO_1 = "drawable://" + R.drawable.nophoto1;
+    private static final String NO_PHOTO_2 = "drawable://" + R.drawable.nophoto2;
 
     private static final ImageLoader INSTANCE = new ImageLoader();
 
