@@ -53,7 +53,7 @@ public class NewPic extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Before API level 7 the platform does not call onBackPressed on its own, so the back key
 		// is forwarded here by hand. On newer levels the call to super handles it.
-		if (Integer.valueOf(Build.VERSION.SDK_INT) < 7 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR_MR1 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			onBackPressed(); }
     	return super.onKeyDown(keyCode, event); }
 

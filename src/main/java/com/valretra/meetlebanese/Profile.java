@@ -91,7 +91,7 @@ public class Profile extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		    // Before API 7 there is no onBackPressed dispatch, so the back key is routed to it by
 		    // hand. A repeat count of 0 keeps a held key from firing more than once.
-		    if (Integer.valueOf(Build.VERSION.SDK_INT) < 7 && keyCode == KeyEvent.KEYCODE_BACK
+		    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR_MR1 && keyCode == KeyEvent.KEYCODE_BACK
 	                    && event.getRepeatCount() == 0) {
 		        onBackPressed();
 		    }
