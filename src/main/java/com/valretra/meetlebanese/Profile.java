@@ -1186,8 +1186,7 @@ public class Profile extends Activity {
 				
 			}
 			
-			final int contactList1 = userFunctions.addfriend(iduser,uid,ilotr,type);
-			return contactList1;
+			return userFunctions.addfriend(iduser,uid,ilotr,type);
 			
 		}
 		
@@ -1283,8 +1282,7 @@ public class Profile extends Activity {
 		@Override
 		protected Integer doInBackground(String... params) {
 
-			final int contactList = userFunctions.checkfriends(iduser,uid,ilotr);
-			return contactList;
+			return userFunctions.checkfriends(iduser,uid,ilotr);
 			
 		}
 		
@@ -1395,8 +1393,7 @@ public class Profile extends Activity {
 		@Override
 		protected Integer doInBackground(String... params) {
 
-			final int contactList = userFunctions.getblock(iduser,ilotr,uid);
-			return contactList;
+			return userFunctions.getblock(iduser,ilotr,uid);
 			
 		}
 		
@@ -1434,8 +1431,7 @@ public class Profile extends Activity {
 		@Override
 		protected Integer doInBackground(String... params) {
 			
-			final int contactList1 = userFunctions.doilike(iduser,uid,ilotr);
-			return contactList1;
+			return userFunctions.doilike(iduser,uid,ilotr);
 			
 		}
 		
@@ -1518,8 +1514,7 @@ public class Profile extends Activity {
 				
 			}
 			
-			final int contactList1 = userFunctions.makelike(iduser,uid,ilotr,eval8);
-			return contactList1;
+			return userFunctions.makelike(iduser,uid,ilotr,eval8);
 			
 		}
 		
@@ -1727,16 +1722,15 @@ public class Profile extends Activity {
 		 	 userFunctions = new UserFunctions();
 		 		
 		 	 final JSONObject json = userFunctions.additionalinfo(""+getlangue,ilotr,iduser,uid);
-		 	 final JSONObject jsonReport = json;
 		 	 
 	 		 try {
 	 			 
 	 			 // getString throws JSONException when "er" is absent, so a missing key is caught
 	 			 // below and the result stays 0. A null json from additionalinfo is not caught and
 	 			 // would throw outside the try.
-	 			 if (jsonReport.getString("er") != null) {
+	 			 if (json.getString("er") != null) {
 	 				
-	 				 final int m = Integer.parseInt(jsonReport.getString("er")); 
+	 				 final int m = Integer.parseInt(json.getString("er")); 
 	 				 
 	 				 // Status codes: 2 means gold, 3 means fake, 4 means both, and 1 means none.
 	 				 // Each of these returns 1 so onPostExecute applies the flags. Any other code
