@@ -177,20 +177,20 @@ public class Profile extends Activity {
         	
         }
         
-        String eval = intent1.getStringExtra("job");
-        String eval1 = intent1.getStringExtra("lookingfor");
-        String eval2 = intent1.getStringExtra("actualrel");
+        String jobText = intent1.getStringExtra("job");
+        String lookingforText = intent1.getStringExtra("lookingfor");
+        String actualrelText = intent1.getStringExtra("actualrel");
         
 
-        String username5 = intent1.getStringExtra("lastseen");
+        String lastseenText = intent1.getStringExtra("lastseen");
         // lastseen must be a numeric string or parseInt throws. Any value above 0 shows the
         // offline icon, while 0 or below keeps the layout's default.
-        int lastseen = Integer.parseInt(username5);
+        int lastseen = Integer.parseInt(lastseenText);
         
         if(lastseen>0){
         	
-        	ImageView lastseen1 = findViewById(R.id.isonline);
-        	lastseen1.setImageResource(R.drawable.offline);
+        	ImageView isonline = findViewById(R.id.isonline);
+        	isonline.setImageResource(R.drawable.offline);
         	
         }
         
@@ -416,49 +416,49 @@ public class Profile extends Activity {
 		
 		userFunctions = new UserFunctions();
 		
-        String eval3 = intent1.getStringExtra("annonce");
-        String eval4 = intent1.getStringExtra("annonce2");
-        String eval5 = intent1.getStringExtra("registered");
-        String eval6 = intent1.getStringExtra("yeux");
-        String eval7 = intent1.getStringExtra("cheuveux");
-        String eval8 = intent1.getStringExtra("physique");
-        String eval9 = intent1.getStringExtra("demenage");
-        String eval10 = intent1.getStringExtra("fumeur");
-        String eval11 = intent1.getStringExtra("aenfants");
-        String eval12 = intent1.getStringExtra("veuenfants");
-        String eval13 = intent1.getStringExtra("religion");
-        String eval14 = intent1.getStringExtra("country");
+        String annonceText = intent1.getStringExtra("annonce");
+        String annonce2Text = intent1.getStringExtra("annonce2");
+        String registeredText = intent1.getStringExtra("registered");
+        String yeuxText = intent1.getStringExtra("yeux");
+        String cheuveuxText = intent1.getStringExtra("cheuveux");
+        String physiqueText = intent1.getStringExtra("physique");
+        String demenageText = intent1.getStringExtra("demenage");
+        String fumeurText = intent1.getStringExtra("fumeur");
+        String aenfantsText = intent1.getStringExtra("aenfants");
+        String veuenfantsText = intent1.getStringExtra("veuenfants");
+        String religionText = intent1.getStringExtra("religion");
+        String countryText = intent1.getStringExtra("country");
         
-        String username3 = intent1.getStringExtra("age1");
+        String ageText = intent1.getStringExtra("age1");
         // photo is read again after being set above, with the same key, so both reads give the
         // same value.
         photo = intent1.getStringExtra("photo");
         
         rating = intent1.getStringExtra("rating");
         
-        job.setText(eval);
-        lookingfor.setText(eval1);
-        statuss.setText(eval2);
-        annonce.setText(eval3);
-        annonce2.setText(eval4);
-        registered.setText(eval5);
-        eyes.setText(eval6);
-        hair.setText(eval7);
-        physique.setText(eval8);
-        demenage.setText(eval9);
-        fumeur.setText(eval10);
-        aenfants.setText(eval11);
-        veuenfants.setText(eval12);
-        religion.setText(eval13);
+        job.setText(jobText);
+        lookingfor.setText(lookingforText);
+        statuss.setText(actualrelText);
+        annonce.setText(annonceText);
+        annonce2.setText(annonce2Text);
+        registered.setText(registeredText);
+        eyes.setText(yeuxText);
+        hair.setText(cheuveuxText);
+        physique.setText(physiqueText);
+        demenage.setText(demenageText);
+        fumeur.setText(fumeurText);
+        aenfants.setText(aenfantsText);
+        veuenfants.setText(veuenfantsText);
+        religion.setText(religionText);
         // This sets the religion text a second time with the same value.
-        religion.setText(eval13);
-        country.setText(eval14);
+        religion.setText(religionText);
+        country.setText(countryText);
         
         final TextView usernamet =findViewById(R.id.usernamet);
         final TextView locationt =findViewById(R.id.locationt);
-        locationt.setText(eval14);
+        locationt.setText(countryText);
         // The header shows the display name and age joined by a comma, for example "Name, 30".
-        usernamet.setText(ulotr+", "+username3);
+        usernamet.setText(ulotr+", "+ageText);
         
     	DisplayImageOptions options = new DisplayImageOptions.Builder()
 		.showImageOnLoading(R.drawable.loadingimage)
@@ -579,12 +579,12 @@ public class Profile extends Activity {
 		
 		if(iduser.equals("1")){
   
-        	Intent ilotr1 = new Intent(getApplicationContext(),NewPic.class);
-        	ilotr1.putExtra("ilotr", ilotr);
-        	ilotr1.putExtra("thumb", UserFunctions.server() + "users/profileswaiting/"+ilotr+".jpg");
-        	ilotr1.putExtra("ulotr", ulotr);
+        	Intent intent = new Intent(getApplicationContext(),NewPic.class);
+        	intent.putExtra("ilotr", ilotr);
+        	intent.putExtra("thumb", UserFunctions.server() + "users/profileswaiting/"+ilotr+".jpg");
+        	intent.putExtra("ulotr", ulotr);
         	
-        	startActivity(ilotr1);
+        	startActivity(intent);
         	finish();
 			
 		}
@@ -745,12 +745,12 @@ public class Profile extends Activity {
 		}
 		
 		@Override
-		protected void onPostExecute(final ArrayList<HashMap<String, String>> file_url) {
+		protected void onPostExecute(final ArrayList<HashMap<String, String>> result) {
 			
-	    	HashMap<String, String> map = file_url.get(0);
-	    	int eval3 = Integer.parseInt(map.get("er"));
+	    	HashMap<String, String> map = result.get(0);
+	    	int status = Integer.parseInt(map.get("er"));
 	    	
-	    	if(eval3 == 0) {
+	    	if(status == 0) {
 	    	    	 
 	    		String nbPage = map.get("nbPage");
 		    	
@@ -763,7 +763,7 @@ public class Profile extends Activity {
 	    		i.putExtra("uid", uid);
 	    		i.putExtra("nbPage", nbPage);
 	    		
-	    		i.putExtra("contactList", file_url);
+	    		i.putExtra("contactList", result);
 	    		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivityForResult(i, 0);
 		    	//-- End ------------------------------------------------------------
@@ -775,22 +775,22 @@ public class Profile extends Activity {
 	    		AlertDialog.Builder builder = new AlertDialog.Builder(Profile.this);
 	    		builder.setIcon(R.drawable.next);
 	    		
-	    		if(eval3 == 100){
+	    		if(status == 100){
 
 	    			builder.setTitle("Error");
 	    			builder.setMessage(dataerror);
 	    			
-	    		} else if(eval3 == 500){
+	    		} else if(status == 500){
 	    			
 	    			builder.setTitle("INTERNET");
 	    			builder.setMessage(exception);
 	    			
-	    		} else if(eval3 == 50){
+	    		} else if(status == 50){
 	    			
 	    			builder.setTitle("INTERNET");
 	    			builder.setMessage(serverpb);
 	    			
-	    		} else if(eval3 == 3){
+	    		} else if(status == 3){
 	    		
 	    			builder.setTitle("EMPTY FOLDER");
 	    			builder.setMessage(emptyfolder);
@@ -846,64 +846,64 @@ public class Profile extends Activity {
 		}
 		
 		@Override
-		protected void onPostExecute(final ArrayList<HashMap<String, String>> file_url) {
+		protected void onPostExecute(final ArrayList<HashMap<String, String>> result) {
 			
-	    	HashMap<String, String> map = file_url.get(0);
-	    	String eval12 = map.get("er");
-	    	int eval3 = Integer.parseInt(eval12);
+	    	HashMap<String, String> map = result.get(0);
+	    	String er = map.get("er");
+	    	int status = Integer.parseInt(er);
 	    	
-	    	if(eval3 == 0) {
+	    	if(status == 0) {
 	    	    	 
-		    	String eval4 = map.get("email");
-		    	String eval7 = map.get("photo");
-		    	String eval9 = map.get("job");
-		    	String eval10 = map.get("lookingfor");
-		    	String eval11 = map.get("actualrel");
-		    	String eval13 = map.get("annonce");
+		    	String email = map.get("email");
+		    	String photo = map.get("photo");
+		    	String job = map.get("job");
+		    	String lookingfor = map.get("lookingfor");
+		    	String actualrel = map.get("actualrel");
+		    	String annonce = map.get("annonce");
 		    	
-		    	String eval15 = map.get("registered");
-		    	String eval16 = map.get("yeux");
-		    	String eval17 = map.get("cheuveux");
-		    	String eval18 = map.get("physique");
-		    	String eval19 = map.get("demenage");
+		    	String registered = map.get("registered");
+		    	String yeux = map.get("yeux");
+		    	String cheuveux = map.get("cheuveux");
+		    	String physique = map.get("physique");
+		    	String demenage = map.get("demenage");
 		    	
-		    	String eval20 = map.get("fumeur");
-		    	String eval21 = map.get("aenfants");
-		    	String eval22 = map.get("veuenfants");
-		    	String eval23 = map.get("religion");
-		    	String eval24 = map.get("country");
+		    	String fumeur = map.get("fumeur");
+		    	String aenfants = map.get("aenfants");
+		    	String veuenfants = map.get("veuenfants");
+		    	String religion = map.get("religion");
+		    	String country = map.get("country");
 		    	
-		    	String eval25 = map.get("age1");
-		    	String eval26 = map.get("rating");
-		    	String eval27 = map.get("livingin");
-		    	String eval28 = map.get("livinginc");
+		    	String age1 = map.get("age1");
+		    	String rating = map.get("rating");
+		    	String livingin = map.get("livingin");
+		    	String livinginc = map.get("livinginc");
 		    	
 		    	//-- Open Profile -------------------------------------------------
 		    	Intent i = new Intent(getApplicationContext(), MyProfile.class);
 	    		i.putExtra("username", username);
 	    		i.putExtra("iduser", iduser);
 	    		i.putExtra("uid", uid);	    		
-	    		i.putExtra("email", eval4);
+	    		i.putExtra("email", email);
 	    		
-	    		i.putExtra("photo", eval7);
-	    		i.putExtra("livingin", eval27);
-	    		i.putExtra("livinginc", eval28);
-	    		i.putExtra("job", eval9);
-	    		i.putExtra("lookingfor", eval10);
-	    		i.putExtra("actualrel", eval11);
-	    		i.putExtra("annonce", eval13);
-	    		i.putExtra("registered", eval15);
-	    		i.putExtra("yeux", eval16);
-	    		i.putExtra("cheuveux", eval17);
-	    		i.putExtra("physique", eval18);
-	    		i.putExtra("demenage", eval19);
-	    		i.putExtra("fumeur", eval20);
-	    		i.putExtra("aenfants", eval21);
-	    		i.putExtra("veuenfants", eval22);
-	    		i.putExtra("religion", eval23);
-	    		i.putExtra("country", eval24);
-	    		i.putExtra("age1", eval25);
-	    		i.putExtra("rating", eval26);
+	    		i.putExtra("photo", photo);
+	    		i.putExtra("livingin", livingin);
+	    		i.putExtra("livinginc", livinginc);
+	    		i.putExtra("job", job);
+	    		i.putExtra("lookingfor", lookingfor);
+	    		i.putExtra("actualrel", actualrel);
+	    		i.putExtra("annonce", annonce);
+	    		i.putExtra("registered", registered);
+	    		i.putExtra("yeux", yeux);
+	    		i.putExtra("cheuveux", cheuveux);
+	    		i.putExtra("physique", physique);
+	    		i.putExtra("demenage", demenage);
+	    		i.putExtra("fumeur", fumeur);
+	    		i.putExtra("aenfants", aenfants);
+	    		i.putExtra("veuenfants", veuenfants);
+	    		i.putExtra("religion", religion);
+	    		i.putExtra("country", country);
+	    		i.putExtra("age1", age1);
+	    		i.putExtra("rating", rating);
 	    		i.putExtra("getlangue", getlangue);
 	    		
 	    		startActivity(i);
@@ -915,17 +915,17 @@ public class Profile extends Activity {
 			   	AlertDialog.Builder builder = new AlertDialog.Builder(Profile.this);
 			   	builder.setIcon(R.drawable.next);
 			   			    		
-		   		if(Integer.parseInt(eval12) == 100){
+		   		if(Integer.parseInt(er) == 100){
 	
 		   			builder.setTitle("Error");
 		   			builder.setMessage(dataerror);
 		   				
-		   		} else if(Integer.parseInt(eval12) == 500){
+		   		} else if(Integer.parseInt(er) == 500){
 		   				
 		   			builder.setTitle("INTERNET");
 		   			builder.setMessage(exception);
 		   				
-		   		} else if(Integer.parseInt(eval12) == 50){
+		   		} else if(Integer.parseInt(er) == 50){
 		   				
 		   			builder.setTitle("INTERNET");
 		   			builder.setMessage(serverpb);
@@ -989,15 +989,15 @@ public class Profile extends Activity {
 		}
 		
 		@Override
-		protected void onPostExecute(final ArrayList<HashMap<String, String>> file_url) {
+		protected void onPostExecute(final ArrayList<HashMap<String, String>> result) {
 			
-	    	HashMap<String, String> map = file_url.get(0);
-	    	String eval12 = map.get("er");
-	    	int eval3 = Integer.parseInt(eval12);
+	    	HashMap<String, String> map = result.get(0);
+	    	String er = map.get("er");
+	    	int status = Integer.parseInt(er);
 	    	
-	    	if(eval3 == 0) {
+	    	if(status == 0) {
 	    		
-	    		String nbPage = file_url.get(0).get("nbPage");
+	    		String nbPage = result.get(0).get("nbPage");
 	    		
 		    	Intent i = new Intent(getApplicationContext(), Searchlist.class);
 		    	i.putExtra("filtered", "0");
@@ -1006,7 +1006,7 @@ public class Profile extends Activity {
 	    		i.putExtra("uid", uid);
 	    		i.putExtra("getlangue", getlangue);
 	    		i.putExtra("nbPage", nbPage);
-	    		i.putExtra("contactList", file_url);
+	    		i.putExtra("contactList", result);
 	    		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivityForResult(i, 0);
 	    		
@@ -1017,22 +1017,22 @@ public class Profile extends Activity {
 	    		AlertDialog.Builder builder = new AlertDialog.Builder(Profile.this);
 	    		builder.setIcon(R.drawable.next);
 	    		
-	    		if(Integer.parseInt(eval12) == 100){
+	    		if(Integer.parseInt(er) == 100){
 
 	    			builder.setTitle("Error");
 	    			builder.setMessage(dataerror);
 	    			
-	    		} else if(Integer.parseInt(eval12) == 500){
+	    		} else if(Integer.parseInt(er) == 500){
 	    			
 	    			builder.setTitle("INTERNET");
 	    			builder.setMessage(exception);
 	    			
-	    		} else if(Integer.parseInt(eval12) == 50){
+	    		} else if(Integer.parseInt(er) == 50){
 	    			
 	    			builder.setTitle("INTERNET");
 	    			builder.setMessage(serverpb);
 	    			
-	    		} else if(Integer.parseInt(eval12) == 3){
+	    		} else if(Integer.parseInt(er) == 3){
 	    		
 	    			builder.setTitle("EMPTY FOLDER");
 	    			builder.setMessage(emptyfolder);
@@ -1078,44 +1078,44 @@ public class Profile extends Activity {
 		}
 		   
 		@Override
-		protected void onPostExecute(final ArrayList<HashMap<String, String>> file_url) {
+		protected void onPostExecute(final ArrayList<HashMap<String, String>> result) {
 			
-	    	HashMap<String, String> map = file_url.get(0);
-	    	String eval12 = map.get("er");
-	    	int eval3 = Integer.parseInt(eval12);
+	    	HashMap<String, String> map = result.get(0);
+	    	String er = map.get("er");
+	    	int status = Integer.parseInt(er);
 	    	
 	    	// Code 3 also opens the chat, so an empty conversation still opens the screen.
-	    	if(eval3 == 0 || eval3 == 3) {
+	    	if(status == 0 || status == 3) {
 	    	
-	    		if(file_url.size() > 20){
+	    		if(result.size() > 20){
 		    		
 		    		// Trims the list to its last 20 entries. map was taken from index 0 before
 		    		// this loop, so the title, id and photo below still come from the first entry.
-		    		int extra = file_url.size()-20;
+		    		int extra = result.size()-20;
 		    		for(int i=0;i<extra;i++){
 		    			
-		    			file_url.remove(0); 
+		    			result.remove(0); 
 		    			
 		    		}
 		    		
 		    	}
 	    		
-	    		String eval2 = map.get("titre");
-		    	String eval5 = map.get("idchat");
+	    		String titre = map.get("titre");
+		    	String idchat = map.get("idchat");
 		    	String photo = map.get("photo");
 		    	String reponse = map.get("reponse");
 		    	
 		    	//-- Open Chat -------------------------------------------------
 		    	Intent intent = new Intent(getApplicationContext(),ChatPrivateActivity.class);
-		    	intent.putExtra("titre", eval2);
+		    	intent.putExtra("titre", titre);
 		    	intent.putExtra("photo", photo);
-	    		intent.putExtra("idchat", eval5);
+	    		intent.putExtra("idchat", idchat);
 	    		intent.putExtra("reponse", reponse);
 	    		intent.putExtra("username", username);
 	    		intent.putExtra("getlangue", getlangue);
 	    		intent.putExtra("iduser", iduser);
 	    		intent.putExtra("uid", uid);
-	    		intent.putExtra("contactList", file_url);
+	    		intent.putExtra("contactList", result);
 	    		startActivity(intent);	
 		    	//-- End ------------------------------------------------------------
 	    		
@@ -1124,17 +1124,17 @@ public class Profile extends Activity {
 		    	AlertDialog.Builder builder = new AlertDialog.Builder(Profile.this);
 		    	builder.setIcon(R.drawable.next);
 		    			    		
-		   		if(eval3 == 100){
+		   		if(status == 100){
 	
 		   			builder.setTitle("Error");
 		   			builder.setMessage(dataerror);
 		   				
-		   		} else if(eval3 == 500){
+		   		} else if(status == 500){
 		   				
 		   			builder.setTitle("INTERNET");
 		   			builder.setMessage(exception);
 		   				
-		   		} else if(eval3 == 50){
+		   		} else if(status == 50){
 		   				
 		   			builder.setTitle("INTERNET");
 		   			builder.setMessage(serverpb);
@@ -1196,26 +1196,26 @@ public class Profile extends Activity {
 		}
 		
 		@Override
-		protected void onPostExecute(final Integer file_url) {
+		protected void onPostExecute(final Integer result) {
 	    		
 		   	// Maps the server reply back to a relationship state: 2 becomes 3 (waiting), 1 stays 1
 		   	// and 0 stays 0. A fresh checkfriends call then redraws the icon from the server's own
 		   	// answer.
-		   	if(file_url == 2){
+		   	if(result == 2){
 		   		
 		   		friends = 3;
 		   		
-		   	} else if(file_url == 1){
+		   	} else if(result == 1){
 		   		
 		   		friends = 1;
 		   		
-		   	} else if(file_url == 0){
+		   	} else if(result == 0){
 		   		
 		   		friends = 0;
 		   		
 		   	}
 		   		
-		   	if(file_url ==0 || file_url == 1 || file_url == 2){		    	
+		   	if(result ==0 || result == 1 || result == 2){		    	
 		
 		   		new checkfriends().execute();   
 		   		
@@ -1224,32 +1224,32 @@ public class Profile extends Activity {
 		   		AlertDialog.Builder builder = new AlertDialog.Builder(Profile.this);
 		   		builder.setIcon(R.drawable.next);
 		   			    		
-		   		if(file_url == 800){
+		   		if(result == 800){
 
 		   			builder.setTitle("Error");
 		   			builder.setMessage(dataerror);
 		   				
-		   		} else if(file_url == 444){
+		   		} else if(result == 444){
 
 		   			builder.setTitle("Error");
 		   			builder.setMessage(notwant);
 		   				
-		   		} else if(file_url == 555){
+		   		} else if(result == 555){
 		   				
 		   			builder.setTitle("Error");
 		   			builder.setMessage(othererror);
 		   				
-		   		} else if(file_url == 600){
+		   		} else if(result == 600){
 		   				
 		   			builder.setTitle("INTERNET");
 		   			builder.setMessage(exception);
 		   				
-		   		} else if(file_url == 500){
+		   		} else if(result == 500){
 		   				
 		   			builder.setTitle("INTERNET");
 		   			builder.setMessage(serverpb);
 		   				
-		   		} else if(file_url == 111){
+		   		} else if(result == 111){
 		   			
 		   			builder.setTitle("Friends");
 		   			builder.setMessage(maxfriendsreached);
@@ -1292,22 +1292,22 @@ public class Profile extends Activity {
 		}
 		  
 		@Override
-		protected void onPostExecute(final Integer file_url) {
+		protected void onPostExecute(final Integer result) {
 	    		
 		   	// Codes 0, 1 and 3 are relationship states that are shown and stored in friends. Code
 		   	// 2 is an incoming invitation and is handled by the branch below, so the "2 || 3" test
 		   	// inside only ever matches 3.
-		   	if(file_url ==0 || file_url == 1 || file_url ==3) {	  
+		   	if(result ==0 || result == 1 || result ==3) {	  
 		   		
-		   		if(file_url == 0){
+		   		if(result == 0){
 		   			
 		       		makefriends.setImageResource(R.drawable.followic);
 		       		
-		       	} else if(file_url == 1){
+		       	} else if(result == 1){
 		       		
 		       		makefriends.setImageResource(R.drawable.followicy);
 		       		
-		       	} else if(file_url == 2 || file_url == 3){
+		       	} else if(result == 2 || result == 3){
 		       		
 		       		makefriends.setImageResource(R.drawable.waiting);
 		       		
@@ -1315,9 +1315,9 @@ public class Profile extends Activity {
 		   		
 		   		// friends is only updated here for the state codes, so addfriend and openfriends
 		   		// read the last known state. Error codes leave it unchanged.
-		   		friends = file_url;
+		   		friends = result;
 		   		
-		   	} else if(file_url == 2) {
+		   	} else if(result == 2) {
 		   		
 		   		AlertDialog.Builder b = new AlertDialog.Builder(Profile.this);
 		   		
@@ -1350,17 +1350,17 @@ public class Profile extends Activity {
 		   		AlertDialog.Builder builder = new AlertDialog.Builder(Profile.this);
 		   		builder.setIcon(R.drawable.next);
 		   			    		
-		   		if(file_url == 800){
+		   		if(result == 800){
 
 		   			builder.setTitle("Error");
 		   			builder.setMessage(dataerror);
 		   				
-		   		} else if(file_url == 600){
+		   		} else if(result == 600){
 		   				
 		   			builder.setTitle("INTERNET");
 		   			builder.setMessage(exception);
 		   				
-		   		} else if(file_url == 500){
+		   		} else if(result == 500){
 		   				
 		   			builder.setTitle("INTERNET");
 		   			builder.setMessage(serverpb);
@@ -1403,7 +1403,7 @@ public class Profile extends Activity {
 		}
 		
 		@Override
-		protected void onPostExecute(final Integer file_url) {
+		protected void onPostExecute(final Integer result) {
 				
 			//-- Open Blocking -------------------------------------------------
 	    	Intent intent = new Intent(getApplicationContext(),Blocking.class);
@@ -1415,7 +1415,7 @@ public class Profile extends Activity {
     		intent.putExtra("uid", uid);
     		// The block result is passed on as text, and Blocking opens whatever the server code
     		// is, even an error.
-    		intent.putExtra("blocked", ""+file_url);
+    		intent.putExtra("blocked", ""+result);
     		intent.putExtra("getlangue", getlangue);
     		startActivity(intent);	
 	    	//-- End ------------------------------------------------------------
@@ -1441,11 +1441,11 @@ public class Profile extends Activity {
 		}
 		
 		@Override
-		protected void onPostExecute(final Integer file_url) {
+		protected void onPostExecute(final Integer result) {
 	    		
-		   	if(file_url == 1 || file_url == 0){
+		   	if(result == 1 || result == 0){
 	
-		   		if(file_url == 1){
+		   		if(result == 1){
 		   			
 			   		rate.setImageResource(R.drawable.likeyes);
 			   		
@@ -1455,24 +1455,24 @@ public class Profile extends Activity {
 		   		
 		   		}
 		   		
-		   		ilike = file_url;
+		   		ilike = result;
 		   		
 		   	}else{
 		
 		   		AlertDialog.Builder builder = new AlertDialog.Builder(Profile.this);
 		   		builder.setIcon(R.drawable.next);
 		   			    		
-		   		if(file_url == 800){
+		   		if(result == 800){
 
 		   			builder.setTitle("Error");
 		   			builder.setMessage(dataerror);
 		   				
-		   		} else if(file_url == 600){
+		   		} else if(result == 600){
 		   				
 		   			builder.setTitle("INTERNET");
 		   			builder.setMessage(exception);
 		   				
-		   		} else if(file_url == 500){
+		   		} else if(result == 500){
 		   				
 		   			builder.setTitle("INTERNET");
 		   			builder.setMessage(serverpb);
@@ -1505,16 +1505,16 @@ public class Profile extends Activity {
 		@Override
 		protected Integer doInBackground(String... params) {
 			
-			String eval8 = "0";
+			String like = "0";
 			// Toggles the like: sends "1" when ilike is 0, otherwise "0". ilike is only set by
 			// doilike or by this task's result, so a failed check leaves it at its default of 0.
 			if (ilike == 0){
 				
-				eval8 = "1";
+				like = "1";
 				
 			}
 			
-			return userFunctions.makelike(iduser,uid,ilotr,eval8);
+			return userFunctions.makelike(iduser,uid,ilotr,like);
 			
 		}
 		
@@ -1524,13 +1524,13 @@ public class Profile extends Activity {
 		}
 		  
 		@Override
-		protected void onPostExecute(final Integer file_url) {
+		protected void onPostExecute(final Integer result) {
 	    		
 		   	// The reply code 1 means the like is now off and 2 means it is now on. Every other
 		   	// code is an error shown in the dialog below.
-		   	if(file_url == 1 || file_url == 2){
+		   	if(result == 1 || result == 2){
 	
-		   		if(file_url == 1){
+		   		if(result == 1){
 		   			
 		   			ilike = 0;
 		   			rate.setImageResource(R.drawable.likeno);
@@ -1547,27 +1547,27 @@ public class Profile extends Activity {
 		   		AlertDialog.Builder builder = new AlertDialog.Builder(Profile.this);
 		   		builder.setIcon(R.drawable.next);
 		   			    		
-		   		if(file_url == 800){
+		   		if(result == 800){
 
 		   			builder.setTitle("Error");
 		   			builder.setMessage(dataerror);
 		   				
-		   		} else if(file_url == 444){
+		   		} else if(result == 444){
 
 		   			builder.setTitle("Error");
 		   			builder.setMessage(notwant);
 		   				
-		   		} else if(file_url == 555){
+		   		} else if(result == 555){
 		   				
 		   			builder.setTitle("Error");
 		   			builder.setMessage(othererror);
 		   				
-		   		} else if(file_url == 600){
+		   		} else if(result == 600){
 		   				
 		   			builder.setTitle("INTERNET");
 		   			builder.setMessage(exception);
 		   				
-		   		} else if(file_url == 500){
+		   		} else if(result == 500){
 		   				
 		   			builder.setTitle("INTERNET");
 		   			builder.setMessage(serverpb);
@@ -1626,16 +1626,16 @@ public class Profile extends Activity {
 		}
 		
 		@Override
-		protected void onPostExecute(final ArrayList<HashMap<String, String>> file_url) {
+		protected void onPostExecute(final ArrayList<HashMap<String, String>> result) {
 			   	
-	    	HashMap<String, String> map = file_url.get(0);
-	    	String eval4 = map.get("er");
-	    	int eval3 = Integer.parseInt(eval4);
+	    	HashMap<String, String> map = result.get(0);
+	    	String er = map.get("er");
+	    	int status = Integer.parseInt(er);
 	    	
-	    	if(eval3 == 0) {
+	    	if(status == 0) {
 	    		
 	    		Intent intent = new Intent(getApplicationContext(),galleryp.class);
-	    		intent.putExtra("contactList", file_url);
+	    		intent.putExtra("contactList", result);
 	    		intent.putExtra("getlangue", getlangue);
 	    		intent.putExtra("ilotr", ilotr);
 	    		intent.putExtra("ulotr", ulotr);	    		
@@ -1656,22 +1656,22 @@ public class Profile extends Activity {
 	    		builder.setIcon(R.drawable.next);
 	    		
 	    		// Code 13 is shown the same way as 500, with the exception message.
-	    		if(eval3 == 10){
+	    		if(status == 10){
 	    			
 	    			builder.setTitle("Empty folder");
 	    			builder.setMessage(emptyfolder);
 	    			
-	    		} else if(eval3 == 100){
+	    		} else if(status == 100){
 
 	    			builder.setTitle("Error");
 	    			builder.setMessage(dataerror);
 	    			
-	    		} else if(eval3 == 500 || eval3 == 13){
+	    		} else if(status == 500 || status == 13){
 	    			
 	    			builder.setTitle("INTERNET");
 	    			builder.setMessage(exception);
 	    			
-	    		} else if(eval3 == 50){
+	    		} else if(status == 50){
 	    			
 	    			builder.setTitle("INTERNET");
 	    			builder.setMessage(serverpb);
@@ -1771,9 +1771,9 @@ public class Profile extends Activity {
 		 }
 
 		 @Override
-		 protected void onPostExecute(final Integer file_url) {
+		 protected void onPostExecute(final Integer result) {
 			 
-			if (file_url == 1){
+			if (result == 1){
 				
 				if(isfake == 1){
 					
@@ -1811,11 +1811,11 @@ public class Profile extends Activity {
 		 }
 
 		 @Override
-		 protected void onPostExecute(final Integer file_url) {
+		 protected void onPostExecute(final Integer result) {
 				
 			 // Only the reply code 1 means the rotation succeeded. The "t" query parameter changes
 			 // the URL so the loader fetches the picture again instead of using its cache.
-			 if(file_url == 1){
+			 if(result == 1){
 
 				DisplayImageOptions options0 = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.ic_stub)
@@ -1852,17 +1852,17 @@ public class Profile extends Activity {
 			    AlertDialog.Builder builder = new AlertDialog.Builder(Profile.this);
 			    builder.setIcon(R.drawable.next);
 			   			    		
-			   	if(file_url == 800){
+			   	if(result == 800){
 			
 			   		builder.setTitle("Error");
 			   		builder.setMessage(dataerror);
 			   				
-			   	} else if(file_url == 600){
+			   	} else if(result == 600){
 			   				
 			   		builder.setTitle("INTERNET");
 			   		builder.setMessage(exception);
 			   				
-			   	} else if(file_url == 500){
+			   	} else if(result == 500){
 			   				
 			   		builder.setTitle("INTERNET");
 			   		builder.setMessage(serverpb);
