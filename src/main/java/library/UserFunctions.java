@@ -221,7 +221,7 @@ public class UserFunctions {
         return rows(post("search", "lang", lang, "uid", uid, "username", username, "iduser", iduser, "page", page));
     }
 
-    /** One search page as parallel arrays (Searchlist.functiii reads it). */
+    /** One search page as parallel arrays (Searchlist.getSearchPage reads it). */
     public JSONObject remplisearch(String lang, String uid, String username, String iduser, String page) {
         return orCode(post("remplisearch", "lang", lang, "uid", uid, "username", username, "iduser", iduser,
                 "page", page), "600");

@@ -93,10 +93,10 @@ public class Searchlist extends Activity {
 				
 		Intent i=getIntent();
 		getlangue=i.getStringExtra("getlangue");
-		String lil=i.getStringExtra("filtered");
+		String filteredExtra=i.getStringExtra("filtered");
 		// The "filtered" extra must be a numeric string. Any value other than 1 means an
 		// unfiltered search, so paging later calls getInfoForSearch instead of GetFilter.
-		if(Integer.parseInt(lil)==1){
+		if(Integer.parseInt(filteredExtra)==1){
 			filtered=true;
 		}else{
 			filtered=false;
@@ -248,10 +248,10 @@ public class Searchlist extends Activity {
 			
 			@Override
 			public void onClick(View arg0) {
-				// With lil equal to page minus one, this test only passes when page is at least 2,
+				// With previousPage equal to page minus one, this test only passes when page is at least 2,
 				// so page never drops below 1.
-				int lil=page-1;
-				if(lil-1>=0){
+				int previousPage=page-1;
+				if(previousPage-1>=0){
 					page--;
 					new nextpage().execute();
 					
@@ -409,12 +409,12 @@ public class Searchlist extends Activity {
 	}
 		private void PopulateList() {
 	        // Call UserFunctions.
-	    	ArrayList<HashMap<String, String>> InfoList2=functiii(uid,username,iduser,""+page);
+	    	ArrayList<HashMap<String, String>> InfoList2=getSearchPage(uid,username,iduser,""+page);
 	    	
 	    	
 	    	
 			
-	    	// This check is the same as the one in PopulateList2. Each pass calls functiii again
+	    	// This check is the same as the one in PopulateList2. Each pass calls getSearchPage again
 	    	// for the same page, so the loop ends only when the first entry is no longer marked
 	    	// 600.
 	    	if(Integer.parseInt(InfoList2.get(0).get("er"))==600){
@@ -443,7 +443,7 @@ public class Searchlist extends Activity {
 	    	}
 		}
 		// Reads one page of search results; the first entry's "er" is 600 when offline, 500 on bad JSON.
-		private ArrayList<HashMap<String, String>> functiii(String uid2, String username2, String iduser2, String page2) {
+		private ArrayList<HashMap<String, String>> getSearchPage(String uid2, String username2, String iduser2, String page2) {
 			ArrayList<HashMap<String, String>> InfoList2 = new ArrayList<HashMap<String, String>>();
 			internet = findViewById(R.id.internet);
 			lblName = findViewById(R.id.pgnb);
@@ -666,7 +666,7 @@ public class Searchlist extends Activity {
 					  AlertDialog.Builder builder = new AlertDialog.Builder(Searchlist.this);
 					    builder.setIcon(R.drawable.next);
 					    
-					    // Codes 100, 500 and 50 come from the mapping in functiii. Any other
+					    // Codes 100, 500 and 50 come from the mapping in getSearchPage. Any other
 					    // nonzero code falls back to the connection message.
 					    if(Integer.parseInt(er)==100){
 					        builder.setTitle("Error");
