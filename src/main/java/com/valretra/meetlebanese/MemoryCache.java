@@ -20,8 +20,8 @@ public class MemoryCache {
 		return ref.get();
 	}
 	
-	public void put(String id, Bitmap Bitmap){
-		cache.put(id, new SoftReference<Bitmap>(Bitmap));
+	public void put(String id, Bitmap bitmap){
+		cache.put(id, new SoftReference<Bitmap>(bitmap));
 	}
 
 	public void clear() {

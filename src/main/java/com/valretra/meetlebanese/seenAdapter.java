@@ -80,14 +80,14 @@ public class seenAdapter extends BaseAdapter{
 			String iduser = myad.get("idchat");
 			String li1 = myad.get("li");
 			// li1 must be non-null; a missing "li" key throws here.
-			String mysex = li1.toLowerCase();
+			String resourceName = li1.toLowerCase();
 			// "do" is a reserved resource name, so that flag uses another one
 			if("do".equals(li1.toLowerCase()))
 			{
-				mysex = "flag_do";
+				resourceName = "flag_do";
 			}
 			// Resolves the lower-cased "li" value as a drawable name; an unknown name gives 0.
-			int idflag=activity.getResources().getIdentifier(mysex, "drawable", activity.getPackageName());
+			int idflag=activity.getResources().getIdentifier(resourceName, "drawable", activity.getPackageName());
 			imgflag.setImageResource(idflag);
 			username.setText(usernam);
 			li.setText(iduser);
@@ -108,26 +108,26 @@ public class seenAdapter extends BaseAdapter{
 			// ids 2 and 3 have no uploaded photo and get a placeholder instead
 			if ("2".equals(photoi)||"3".equals(photoi))
 			{
-				String yyy = "2";
+				String image = "2";
 				// Maps id "2" to pic 1 and id "3" to pic 2, which picks between the two drawable
 				// URIs below.
 				if ("2".equals(photoi) )
 				{
-					yyy = "1";
+					image = "1";
 				}
-				int pic = Integer.parseInt(yyy);
+				int pic = Integer.parseInt(image);
 				if (pic==1)
 				{
-					yyy = "drawable://" + R.drawable.nophoto1;
+					image = "drawable://" + R.drawable.nophoto1;
 				}else{
-					yyy = "drawable://" + R.drawable.nophoto2;
+					image = "drawable://" + R.drawable.nophoto2;
 				}
-				imageLoader.displayImage(yyy, thumb_image,options );
+				imageLoader.displayImage(image, thumb_image,options );
 			}else{
 				// Every other row loads from the server's thumbnail folder, named by the "idchat"
 				// value plus ".jpg".
-				String yyy = downloadUrl+iduser+".jpg";
-			imageLoader.displayImage(yyy, thumb_image,options );
+				String image = downloadUrl+iduser+".jpg";
+			imageLoader.displayImage(image, thumb_image,options );
 			}
 			return vi;
 	}
