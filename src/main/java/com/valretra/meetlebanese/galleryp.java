@@ -367,22 +367,22 @@ public class galleryp extends Activity {
 		@Override
 		protected ArrayList<HashMap<String, String>> doInBackground(
 				String... strings) {
-			ArrayList<HashMap<String, String>> uer = null;
+			ArrayList<HashMap<String, String>> myprofile = null;
 			int x = 0;
 			// Tries up to userFunctions.aessayer times, one second apart, stopping at the first er
 			// of 0. After the last attempt the final reply is returned whatever its code. A null
 			// reply or a missing or non-numeric "er" throws.
 			while (x < userFunctions.aessayer) {
 				synchronized (this) {
-					uer = userFunctions.getInfoMyProfile(getlangue, uid, iduser);
-					HashMap<String, String> Error = uer.get(0);
-					if (Integer.parseInt(Error.get("er")) == 0)
+					myprofile = userFunctions.getInfoMyProfile(getlangue, uid, iduser);
+					HashMap<String, String> map = myprofile.get(0);
+					if (Integer.parseInt(map.get("er")) == 0)
 						break;
 				}
 				SystemClock.sleep(1000);
 				x++;
 			}
-			return uer;
+			return myprofile;
 		}
 
 		protected void onPreExecute() {
@@ -390,13 +390,13 @@ public class galleryp extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(ArrayList<HashMap<String, String>> uer) {
+		protected void onPostExecute(ArrayList<HashMap<String, String>> myprofile) {
 			// Entry 0 holds the status code "er"; on success the same entry also holds the profile
 			// fields.
-			HashMap<String, String> Error = uer.get(0);
-			String er = Error.get("er");
+			HashMap<String, String> map = myprofile.get(0);
+			String er = map.get("er");
 			if (Integer.parseInt(er) == 0) {
-				HashMap<String, String> mapnew = uer.get(0);
+				HashMap<String, String> mapnew = myprofile.get(0);
 				String photo = mapnew.get("photo");
 				String email = mapnew.get("email");
 				String job = mapnew.get("job");
@@ -493,23 +493,23 @@ public class galleryp extends Activity {
 		@Override
 		protected ArrayList<HashMap<String, String>> doInBackground(
 				String... strings) {
-			ArrayList<HashMap<String, String>> sucess = null;
+			ArrayList<HashMap<String, String>> searchList = null;
 			int x = 0;
 			// Stops early on 0 and on 100, so a data error is not retried; other codes are
 			// retried.
 			while (x < userFunctions.aessayer) {
 				synchronized (this) {
-					sucess = userFunctions.getInfoForSearch(getlangue,
+					searchList = userFunctions.getInfoForSearch(getlangue,
 							strings[0], strings[1], strings[2], strings[3]);
-					HashMap<String, String> Error = sucess.get(0);
-					if (Integer.parseInt(Error.get("er")) == 0
-							|| Integer.parseInt(Error.get("er")) == 100)
+					HashMap<String, String> map = searchList.get(0);
+					if (Integer.parseInt(map.get("er")) == 0
+							|| Integer.parseInt(map.get("er")) == 100)
 						break;
 				}
 				SystemClock.sleep(1000);
 				x++;
 			}
-			return sucess;
+			return searchList;
 		}
 
 		protected void onPreExecute() {
@@ -517,10 +517,10 @@ public class galleryp extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(ArrayList<HashMap<String, String>> sucess) {
-			String er = sucess.get(0).get("er");
+		protected void onPostExecute(ArrayList<HashMap<String, String>> searchList) {
+			String er = searchList.get(0).get("er");
 			if (Integer.parseInt(er) == 0) {
-				String nbPage = sucess.get(0).get("nbPage");
+				String nbPage = searchList.get(0).get("nbPage");
 				// Lancement d'une nouvelle Activity
 				Intent inet = new Intent(getApplicationContext(),
 						Searchlist.class);
@@ -531,7 +531,7 @@ public class galleryp extends Activity {
 				inet.putExtra("getlangue", getlangue);
 				inet.putExtra("nbPage", nbPage);
 				// Passes the full reply list, status entry included, to the next screen.
-				inet.putExtra("contactList", sucess);
+				inet.putExtra("contactList", searchList);
 				// CLEAR_TOP reuses an existing Searchlist lower in the stack and finishes the
 				// activities above it.
 				inet.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -578,21 +578,21 @@ public class galleryp extends Activity {
 		@Override
 		protected ArrayList<HashMap<String, String>> doInBackground(
 				String... strings) {
-			ArrayList<HashMap<String, String>> listefl = null;
+			ArrayList<HashMap<String, String>> chatList = null;
 			int x = 0;
 			while (x < userFunctions.aessayer) {
 				synchronized (this) {
 					// strings[0] is the uid; the username passed by chatclicked is not used here.
-					listefl = userFunctions.getInfoForChat(getlangue,
+					chatList = userFunctions.getInfoForChat(getlangue,
 							strings[0], iduser);
-					HashMap<String, String> Error = listefl.get(0);
-					if (Integer.parseInt(Error.get("er")) == 0)
+					HashMap<String, String> map = chatList.get(0);
+					if (Integer.parseInt(map.get("er")) == 0)
 						break;
 				}
 				SystemClock.sleep(1000);
 				x++;
 			}
-			return listefl;
+			return chatList;
 		}
 
 		protected void onPreExecute() {
@@ -600,8 +600,8 @@ public class galleryp extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(ArrayList<HashMap<String, String>> listefl) {
-			String er = listefl.get(0).get("er");
+		protected void onPostExecute(ArrayList<HashMap<String, String>> chatList) {
+			String er = chatList.get(0).get("er");
 			if (Integer.parseInt(er) == 0) {
 				Intent inet = new Intent(getApplicationContext(), Chat.class);
 				inet.putExtra("mIsPremium", "0");
@@ -609,7 +609,7 @@ public class galleryp extends Activity {
 				inet.putExtra("username", username);
 				inet.putExtra("iduser", iduser);
 				inet.putExtra("uid", uid);
-				inet.putExtra("contactList", listefl);
+				inet.putExtra("contactList", chatList);
 				inet.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivityForResult(inet, 0);
 				progressBar1.setVisibility(View.INVISIBLE);
@@ -659,11 +659,11 @@ public class galleryp extends Activity {
 				synchronized (this) {
 					listeinbox = userFunctions.GetInbox(strings[0], strings[1],
 							strings[2], strings[3]);
-					HashMap<String, String> Error = listeinbox.get(0);
+					HashMap<String, String> map = listeinbox.get(0);
 					// Also stops on 3, which onPostExecute reports as an empty folder rather than
 					// retrying it.
-					if (Integer.parseInt(Error.get("er")) == 0
-							|| Integer.parseInt(Error.get("er")) == 3)
+					if (Integer.parseInt(map.get("er")) == 0
+							|| Integer.parseInt(map.get("er")) == 3)
 						break;
 				}
 				SystemClock.sleep(1000);
