@@ -229,9 +229,9 @@ public class NewPic extends Activity {
 	    
 	    public void acceptthepic(View view) {
 			
-			TreatPic gethepage = new TreatPic();
+			TreatPic treat = new TreatPic();
 	        
-	        gethepage.execute("1");
+	        treat.execute("1");
 	        // whattodo records the last action asked; each TreatPic keeps its own code from its
 	        // argument for the success message, so a second tap does not change the first's.
 	        whattodo = 1;
@@ -239,45 +239,45 @@ public class NewPic extends Activity {
 	    
 	    public void rejectthepic(View view) {
 			
-			TreatPic gethepage = new TreatPic();
+			TreatPic treat = new TreatPic();
 	        
-	        gethepage.execute("2");
+	        treat.execute("2");
 	        whattodo = 2;
 		}
 		
 		public void banthepic(View view) {
 			
-			TreatPic gethepage = new TreatPic();
+			TreatPic treat = new TreatPic();
 	        
-	        gethepage.execute("3");
+	        treat.execute("3");
 	        whattodo = 3;
 		}
 		
 		public void fakethepic(View view) {
 			
-			TreatPic gethepage = new TreatPic();
+			TreatPic treat = new TreatPic();
 	        
-	        gethepage.execute("4");
+	        treat.execute("4");
 	        whattodo = 4;
 		}
 		
 		public void searchclicked(View view) {
 				
 				progressBar1.setVisibility(View.VISIBLE);
-				opensearch getinfo = new opensearch();
+				opensearch search = new opensearch();
 		        
 		        // The final "1" is the page number requested. The same value is used in
 		        // inboxclicked.
-		        getinfo.execute(uid, username, iduser, "1");
+		        search.execute(uid, username, iduser, "1");
 				
 			}
 		
 		public void chatclicked(View view) {
 
 			progressBar1.setVisibility(View.VISIBLE);
-			openchat getinfo = new openchat();
+			openchat chat = new openchat();
 	        
-	        getinfo.execute(uid, username);
+	        chat.execute(uid, username);
 			
 		}
 		
@@ -315,11 +315,11 @@ private class TreatPic extends AsyncTask<String, Void, Integer> {
         @Override
         protected Integer doInBackground(final String... args) {
         	
-        	Integer inte = 0;
+        	Integer result = 0;
         	whattodo = Integer.parseInt(args[0]);
-        	inte = userFunctions.TreatPic(iduser, uid,ilotr,"1", args[0]);
+        	result = userFunctions.TreatPic(iduser, uid,ilotr,"1", args[0]);
             
-            return inte;
+            return result;
 
         }
 
@@ -331,12 +331,12 @@ private class TreatPic extends AsyncTask<String, Void, Integer> {
         }
 
         @Override
-        protected void onPostExecute(final Integer inte) {
+        protected void onPostExecute(final Integer result) {
         	
         	// 1 is the only success code. Every other value shows an error dialog. 800 means a
         	// data error, 600 an exception and 500 a server problem. Any other value falls back to
         	// the internet-problem text.
-        	if (inte == 1){
+        	if (result == 1){
         		AlertDialog.Builder builder = new AlertDialog.Builder(NewPic.this);
 				builder.setIcon(R.drawable.next);
 				builder.setTitle("Success");
@@ -354,14 +354,14 @@ private class TreatPic extends AsyncTask<String, Void, Integer> {
         	else{
         		AlertDialog.Builder builder = new AlertDialog.Builder(NewPic.this);
 				builder.setIcon(R.drawable.next);
-				if (inte == 800){
+				if (result == 800){
 					builder.setTitle("Error");
 					builder.setMessage(dataerror);
 				}
-				else if (inte == 600){builder.setTitle("INTERNET");
+				else if (result == 600){builder.setTitle("INTERNET");
 				  					                   builder.setMessage(exception);
 				  					                }
-				                                 else if (inte == 500){builder.setTitle("INTERNET");
+				                                 else if (result == 500){builder.setTitle("INTERNET");
 				  					                   builder.setMessage(serverpb);
 				  					                }
 				                             else {builder.setTitle("INTERNET");
@@ -395,20 +395,20 @@ private class TreatPic extends AsyncTask<String, Void, Integer> {
     		// This is the only place userFunctions is assigned. Every other task reads
     		// userFunctions.aessayer and calls through it, so they depend on this line having run.
     		userFunctions   = new UserFunctions();
-    		ArrayList<HashMap<String, String>> ads = null;
+    		ArrayList<HashMap<String, String>> list = null;
     		while (essai < aessayer) {
     			 synchronized (this) { 
-    			ads = userFunctions.ProfileAd(getlangue,uid,iduser, ilotr);
+    			list = userFunctions.ProfileAd(getlangue,uid,iduser, ilotr);
     			// The first map of the response always carries the status code under "er". A
     			// missing "er" or a non-numeric value makes parseInt throw.
-    			HashMap<String, String> map = ads.get(0);
+    			HashMap<String, String> map = list.get(0);
     			int er = Integer.parseInt(map.get("er"));
     			if (er !=0){
     				SystemClock.sleep(1000);
     				essai ++;} else break;
     			 }
     		}
-            return ads;
+            return list;
 
         }
 
@@ -509,11 +509,11 @@ private class TreatPic extends AsyncTask<String, Void, Integer> {
         	
         	int essai = 0;
     		int aessayer = userFunctions.aessayer;
-    		ArrayList<HashMap<String, String>> ads = null;
+    		ArrayList<HashMap<String, String>> list = null;
     		while (essai < aessayer) {
     			 synchronized (this) {
-    			ads = userFunctions.getInfoForSearch(getlangue, args[0], args[1], args[2],args[3]);
-    			HashMap<String, String> map = ads.get(0);
+    			list = userFunctions.getInfoForSearch(getlangue, args[0], args[1], args[2],args[3]);
+    			HashMap<String, String> map = list.get(0);
     			int er = Integer.parseInt(map.get("er"));
     			// 100 ends the retry loop just as 0 does. It is a final answer from the server and
     			// is not retried. Every other nonzero code is retried up to userFunctions.aessayer
@@ -525,7 +525,7 @@ private class TreatPic extends AsyncTask<String, Void, Integer> {
     			    else break;
     			 }
     		}
-            return ads;
+            return list;
 
         }
 
@@ -608,12 +608,12 @@ private class TreatPic extends AsyncTask<String, Void, Integer> {
     		
         	int essai = 0;
      		int aessayer = userFunctions.aessayer;
-     		ArrayList<HashMap<String, String>> ads = null;
+     		ArrayList<HashMap<String, String>> list = null;
      		
      		while (essai < aessayer) {
      			 synchronized (this) {
-     			ads = userFunctions.GetInbox(args[0],args[1],args[2],args[3]);
-     			HashMap<String, String> map = ads.get(0);
+     			list = userFunctions.GetInbox(args[0],args[1],args[2],args[3]);
+     			HashMap<String, String> map = list.get(0);
      			int er = Integer.parseInt(map.get("er"));
      			// Code 3 also stops the retries, because it marks an empty inbox rather than a
      			// failure. It still ends in the "EMPTY FOLDER" dialog below and does not open the
@@ -623,7 +623,7 @@ private class TreatPic extends AsyncTask<String, Void, Integer> {
      				essai ++;} else break;
      			 }
      		}
-             return ads;
+             return list;
 
         }
 
@@ -705,11 +705,11 @@ private class TreatPic extends AsyncTask<String, Void, Integer> {
         	
         	int essai = 0;
     		int aessayer = userFunctions.aessayer;
-    		ArrayList<HashMap<String, String>> ads = null;
+    		ArrayList<HashMap<String, String>> list = null;
     		while (essai < aessayer) {
     			 synchronized (this) {
-    			ads = userFunctions.getInfoForChat(getlangue,args[0],iduser);
-    			HashMap<String, String> map = ads.get(0);
+    			list = userFunctions.getInfoForChat(getlangue,args[0],iduser);
+    			HashMap<String, String> map = list.get(0);
     			int er = Integer.parseInt(map.get("er"));
     			// Every nonzero code is retried here, including 600. After the last failure the
     			// code reaches onPostExecute.
@@ -719,7 +719,7 @@ private class TreatPic extends AsyncTask<String, Void, Integer> {
     			 }
     		}
            
-            return ads;
+            return list;
 
         }
 
@@ -793,11 +793,11 @@ private class TreatPic extends AsyncTask<String, Void, Integer> {
         	
         	int essai = 0;
     		int aessayer = userFunctions.aessayer;
-    		ArrayList<HashMap<String, String>> ads = null;
+    		ArrayList<HashMap<String, String>> list = null;
     		while (essai < aessayer) {
     			 synchronized (this) {
-    			ads = userFunctions.getInfoProfile(getlangue,uid,iduser,args[0],args[1],args[2]);
-    			HashMap<String, String> map = ads.get(0);
+    			list = userFunctions.getInfoProfile(getlangue,uid,iduser,args[0],args[1],args[2]);
+    			HashMap<String, String> map = list.get(0);
     			int er = Integer.parseInt(map.get("er"));
     			// As in opensearch, 100 is treated as a final answer and is not retried.
     			if (er !=0  && er !=100 ){
@@ -806,7 +806,7 @@ private class TreatPic extends AsyncTask<String, Void, Integer> {
     			 }
     		}
           
-            return ads;
+            return list;
 
         }
 
@@ -923,12 +923,12 @@ private class TreatPic extends AsyncTask<String, Void, Integer> {
         	
         	int essai = 0;
     		int aessayer = userFunctions.aessayer;
-    		ArrayList<HashMap<String, String>> ads = null;
+    		ArrayList<HashMap<String, String>> list = null;
     		
     		while (essai < aessayer) {
     			 synchronized (this) {
-    			ads = userFunctions.getInfoMyProfile(getlangue,uid,iduser);
-    			HashMap<String, String> map = ads.get(0);
+    			list = userFunctions.getInfoMyProfile(getlangue,uid,iduser);
+    			HashMap<String, String> map = list.get(0);
     			int er = Integer.parseInt(map.get("er"));
     			if (er !=0 ){
     				SystemClock.sleep(1000);
@@ -936,7 +936,7 @@ private class TreatPic extends AsyncTask<String, Void, Integer> {
     			 }
     		}
           
-            return ads;
+            return list;
 
         }
 
