@@ -73,11 +73,11 @@ class Blocking : Activity() {
             reportb!!.text = "Signaler $ulotr"
             reportt!!.text = "Profil inapproprié?"
             ratinginfo = "Ce profil a t il une description vulgaire? ou a caractère sexuel? pensez vous sinon qu'il est faux? Voulez-vous le signaler?"
-            reaultat = "Résultat enregistré avec succès!"
+            resultat = "Résultat enregistré avec succès!"
             alreadyblocked = "Vous avez déjà bloqué $ulotr. \rVoulez vous le/la débloquer"
             notblocked = "Vous n'avez pas bloqué $ulotr. \rVoulez-vous le/la bloquer?"
-            membernbl = "Ce membre a bien été débloqué"
-            membernbll = "Ce membre a bien été bloqué"
+            memberunblocked = "Ce membre a bien été débloqué"
+            memberblocked = "Ce membre a bien été bloqué"
             block = "Bloquer"
             deblock = "Débloquer"
             reported = "Le profil a été signalé et nos agents sont informés et procéderont au necessaire"
@@ -94,11 +94,11 @@ class Blocking : Activity() {
             reportb!!.text = "اشكو من ملف $ulotr"
             reportt!!.text = "ملف غير لائق؟"
             ratinginfo = "هل هذا الملف الشخصي لهو وصف مبتذل؟ أو جنسي؟ تعتقد أنه من الخطأ وجوده؟ هل تريد الإبلاغ عن ذلك؟"
-            reaultat = "ارسلت النتيجة بنجاح"
+            resultat = "ارسلت النتيجة بنجاح"
             alreadyblocked = "لقد سبق و منعت $ulotr. \rهل تريد رفع الحصار؟"
             notblocked = "لم تمنع $ulotr. \rهل تريد منعه من مراسلتك؟"
-            membernbl = "لقد تم الافراج عن هذا العضو"
-            membernbll = "لقد تمت منع المراسلة من هذا العضو"
+            memberunblocked = "لقد تم الافراج عن هذا العضو"
+            memberblocked = "لقد تمت منع المراسلة من هذا العضو"
             block = "إمنع المراسلة"
             deblock = "اسمح بالمراسلة"
             reported = " قد تم الإبلاغ عن ملف ويتم إبلاغ وكلاء لدينا للإهتمام بالموضوع"
@@ -115,11 +115,11 @@ class Blocking : Activity() {
             reportb!!.text = "Rapporto $ulotr"
             reportt!!.text = "Profilo inappropriato?"
             ratinginfo = "Questo profilo ha una descrizione volgare o sessuale? Se pensi che sia sbagliato? Lo segnaleresti?"
-            reaultat = "Risultato inviato correttamente"
+            resultat = "Risultato inviato correttamente"
             alreadyblocked = "Hai già bloccato $ulotr.\rVuoi sbloccare questo profilo?"
             notblocked = "Non hai bloccato $ulotr.\rVuoi bloccare questo profilo?"
-            membernbl = "Questo membro è stato rilasciato"
-            membernbll = "Questo membro è stato bloccato"
+            memberunblocked = "Questo membro è stato rilasciato"
+            memberblocked = "Questo membro è stato bloccato"
             block = "Block"
             deblock = "Sblocca"
             reported = "Il profilo è stato segnalato e i nostri agenti sono informati e procederanno secondo necessità"
@@ -136,11 +136,11 @@ class Blocking : Activity() {
             reportb!!.text = "Informe $ulotr"
             reportt!!.text = "Inappropriate Profile?"
             ratinginfo = "¿Este perfil tiene una descripción vulgar? ¿o sexual? ¿Si crees que está mal? ¿Lo reportarías?"
-            reaultat = "Resultado enviado correctamente"
+            resultat = "Resultado enviado correctamente"
             alreadyblocked = "Ya has bloqueado $ulotr.\r¿Deseas desbloquear este perfil?"
             notblocked = "No bloqueó $ulotr.\r¿Desea bloquear este perfil?"
-            membernbl = "Este miembro ha sido liberado"
-            membernbll = "Este miembro ha sido bloqueado"
+            memberunblocked = "Este miembro ha sido liberado"
+            memberblocked = "Este miembro ha sido bloqueado"
             block = "Bloque"
             deblock = "Desbloquear"
             reported = "El perfil ha sido reportado y nuestros agentes están informados y procederán a lo necesario"
@@ -157,11 +157,11 @@ class Blocking : Activity() {
             reportb!!.text = "Bericht $ulotr"
             reportt!!.text = "Unpassendes Profil?"
             ratinginfo = "Hat dieses Profil eine vulgäre oder sexuelle Beschreibung? Wenn Sie der Meinung sind, dass es falsch ist? Würden Sie es melden?"
-            reaultat = "Ergebnis korrekt gesendet"
+            resultat = "Ergebnis korrekt gesendet"
             alreadyblocked = "Sie haben $ulotr bereits blockiert.\rMöchten Sie dieses Profil entsperren?"
             notblocked = "Sie haben $ulotr nicht blockiert.\rMöchten Sie dieses Profil blockieren?"
-            membernbl = "Dieses Mitglied wurde freigegeben"
-            membernbll = "Dieses Mitglied wurde gesperrt"
+            memberunblocked = "Dieses Mitglied wurde freigegeben"
+            memberblocked = "Dieses Mitglied wurde gesperrt"
             block = "Block"
             deblock = "Entsperren"
             reported = "Das Profil wurde gemeldet und unsere Agenten werden informiert und werden nach Bedarf fortfahren"
@@ -178,11 +178,11 @@ class Blocking : Activity() {
             reportb!!.text = "Report $ulotr"
             reportt!!.text = "Inappropriate Profile?"
             ratinginfo = "This profile has a vulgar description? or sexual one? if you think it is wrong? Would you report it?"
-            reaultat = "Successfully sent result"
+            resultat = "Successfully sent result"
             alreadyblocked = "You have already blocked $ulotr. \rDo you wish to deblock this profile?"
             notblocked = "You did not blocked $ulotr. \rDo you wish to block this profile?"
-            membernbl = "This member has been released"
-            membernbll = "This member has been blocked"
+            memberunblocked = "This member has been released"
+            memberblocked = "This member has been blocked"
             block = "Block"
             deblock = "Unlock"
             reported = "The profile has been reported and our agents are informed and will proceed to the necessary"
@@ -438,20 +438,20 @@ class Blocking : Activity() {
          * click sends the opposite request. 3 and 4 are data errors, 600 and anything unlisted are
          * network messages, and 500 is the exception message. A null result falls to else.
          */
-        override fun onPostExecute(contactList: Int?) {
+        override fun onPostExecute(result: Int?) {
 
             // The result dialog only appears while the progress dialog is still showing. Either
             // way, the progress bar is hidden afterwards.
             if (dialog.isShowing) {
                 dialog.dismiss()
 
-                if (contactList == 0) {
+                if (result == 0) {
                     val alertDialog = AlertDialog.Builder(
                             this@Blocking
                     ).create()
                     alertDialog.setIcon(R.drawable.next)
                     alertDialog.setTitle("Result")
-                    alertDialog.setMessage(reaultat)
+                    alertDialog.setMessage(resultat)
                     alertDialog.setButton(
                             AlertDialog.BUTTON_POSITIVE,
                             ok
@@ -468,11 +468,11 @@ class Blocking : Activity() {
                     lblRateMe = findViewById<TextView>(R.id.lblRateMe)
                     btnSubmit = findViewById<Button>(R.id.btnSubmit)
 
-                    when (contactList) {
+                    when (result) {
 
                         1 -> {
                             alertDialog.setTitle("Blocking")
-                            alertDialog.setMessage(membernbll)
+                            alertDialog.setMessage(memberblocked)
                             // The flag, label and button are updated together so they stay in
                             // step. A later blockclick reads blocked to pick "2" for this member.
                             blocked = 11
@@ -482,7 +482,7 @@ class Blocking : Activity() {
 
                         2 -> {
                             alertDialog.setTitle("Blocking")
-                            alertDialog.setMessage(membernbl)
+                            alertDialog.setMessage(memberunblocked)
                             blocked = 12
                             lblRateMe!!.text = notblocked
                             btnSubmit!!.text = block
@@ -538,11 +538,11 @@ class Blocking : Activity() {
         private var exception: String? = null
         private var internetpb: String? = null
         private var dataerror: String? = null
-        private var reaultat: String? = null
+        private var resultat: String? = null
         private var ratinginfo: String? = null
 
-        private var membernbl: String? = null
-        private var membernbll: String? = null
+        private var memberunblocked: String? = null
+        private var memberblocked: String? = null
         private var alreadyblocked: String? = null
         private var notblocked: String? = null
         private var block: String? = null
