@@ -327,7 +327,7 @@ public class Filtering extends Activity {
 
 	/** Fetches page 1 of the filtered search; params are sexf, ageminf, agemf, countryf, cityf, photof. */
 	private class filter extends AsyncTask<String, Void, ArrayList<HashMap<String, String>>> {
-		private String[] f;
+		private String[] filters;
 
 		@Override
 		protected void onPreExecute() {
@@ -336,12 +336,12 @@ public class Filtering extends Activity {
 
 		@Override
 		protected ArrayList<HashMap<String, String>> doInBackground(String... params) {
-			f = params;
+			filters = params;
 			ArrayList<HashMap<String, String>> list = null;
 			for (int i = 0; i < userFunctions.aessayer; i++) {
 				synchronized (this) {
 					list = userFunctions.GetFilter(getlangue, uid, username, iduser, "1",
-							f[0], f[1], f[2], f[3], f[4], f[5]);
+							filters[0], filters[1], filters[2], filters[3], filters[4], filters[5]);
 					int er = Integer.parseInt(list.get(0).get("er"));
 					if (er == 0 || er == 3 || er == 100) {
 						break;
@@ -365,12 +365,12 @@ public class Filtering extends Activity {
 				i.putExtra("getlangue", getlangue);
 				i.putExtra("nbPage", list.get(0).get("nbPage"));
 				i.putExtra("contactList", list);
-				i.putExtra("sexf", f[0]);
-				i.putExtra("ageminf", f[1]);
-				i.putExtra("agemf", f[2]);
-				i.putExtra("livinginres", f[3]);
-				i.putExtra("cityres", f[4]);
-				i.putExtra("photof", f[5]);
+				i.putExtra("sexf", filters[0]);
+				i.putExtra("ageminf", filters[1]);
+				i.putExtra("agemf", filters[2]);
+				i.putExtra("livinginres", filters[3]);
+				i.putExtra("cityres", filters[4]);
+				i.putExtra("photof", filters[5]);
 				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(i);
 				finish();
