@@ -704,14 +704,14 @@ public class Searchlist extends Activity {
 			
 			 
 			 @Override
-			 protected ArrayList<HashMap<String, String>> doInBackground(String... chatcont) {
+			 protected ArrayList<HashMap<String, String>> doInBackground(String... params) {
 				 ArrayList<HashMap<String, String>> InfoList = null;
 				
 			
 				 for(int i=0;i<userFunctions.aessayer;i++){
 					 synchronized(this) { 
 
-					 InfoList=userFunctions.getInfoForSearch(getlangue,chatcont[0],chatcont[1],chatcont[2],chatcont[3]);	 
+					 InfoList=userFunctions.getInfoForSearch(getlangue,params[0],params[1],params[2],params[3]);	 
 					 HashMap<String, String> hash=InfoList.get(0);
 					 // Status 100 stops the retries at once, because repeating the same request
 					 // brings back the same data error.
@@ -793,7 +793,7 @@ public class Searchlist extends Activity {
 			
 			 
 			 @Override
-			 protected ArrayList<HashMap<String, String>> doInBackground(String... chatcont) {
+			 protected ArrayList<HashMap<String, String>> doInBackground(String... params) {
 				 ArrayList<HashMap<String, String>> InfoList2 = null;
 				 // The filter values are the ones received in onCreate when filtered is true. The
 				 // page number is read from the field at the moment the task runs, which is why
@@ -976,7 +976,7 @@ private class openmyprof extends AsyncTask<String, Void, ArrayList<HashMap<Strin
 	
 	 
 	 @Override
-	 protected ArrayList<HashMap<String, String>> doInBackground(String... chatcont) {
+	 protected ArrayList<HashMap<String, String>> doInBackground(String... params) {
 		 ArrayList<HashMap<String, String>> InfoList2 = null;
 		
 	
