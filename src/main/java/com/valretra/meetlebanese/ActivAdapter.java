@@ -66,12 +66,12 @@ public class ActivAdapter extends BaseAdapter {
         if (convertView == null)
             vi = inflater.inflate(R.layout.activadapter, null);
 
-        TextView content = (TextView) vi.findViewById(R.id.content);
-        TextView quand = (TextView) vi.findViewById(R.id.quand);
-        TextView username = (TextView) vi.findViewById(R.id.username);
-        TextView ph = (TextView) vi.findViewById(R.id.ph);
-        TextView ilotr = (TextView) vi.findViewById(R.id.ilotr);
-        ImageView thumb_image = (ImageView) vi.findViewById(R.id.photo);
+        TextView content = vi.findViewById(R.id.content);
+        TextView quand = vi.findViewById(R.id.quand);
+        TextView username = vi.findViewById(R.id.username);
+        TextView ph = vi.findViewById(R.id.ph);
+        TextView ilotr = vi.findViewById(R.id.ilotr);
+        ImageView thumb_image = vi.findViewById(R.id.photo);
         HashMap<String, String> idi = data.get(i);
 
         String photo = idi.get("i");
@@ -104,7 +104,7 @@ public class ActivAdapter extends BaseAdapter {
             imageLoader.displayImage(UserFunctions.server() + "users/thumbs/" + idi.get("il") + ".jpg", thumb_image, options);
         }
 
-        RelativeLayout supprimer = (RelativeLayout) vi.findViewById(R.id.supprimer);
+        RelativeLayout supprimer = vi.findViewById(R.id.supprimer);
         // These lists have no delete.
         supprimer.setVisibility(View.GONE);
 

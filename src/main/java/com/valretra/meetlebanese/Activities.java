@@ -66,12 +66,12 @@ public class Activities extends ListActivity implements AbsListView.OnScrollList
 		setContentView(R.layout.activities);
 		
 	
-		progressBar1 = (ProgressBar)findViewById(R.id.activityv);
+		progressBar1 = findViewById(R.id.activityv);
 		progressBar1.setVisibility(View.INVISIBLE);
-		thetitle = (TextView) findViewById(R.id.thetitle);
+		thetitle = findViewById(R.id.thetitle);
 		thetitle.setText("Activities");
 
-		list = (ListView)findViewById(android.R.id.list);
+		list = findViewById(android.R.id.list);
 		userFunctions = new UserFunctions();
 		
 		// get user data passed by the calling screen
@@ -216,9 +216,9 @@ public class Activities extends ListActivity implements AbsListView.OnScrollList
 								// The profile request takes the values shown in the clicked row's
 								// ilotr, username and ph views, in that order. openprofile reads
 								// them as params[0..2].
-								TextView ilotr = (TextView)view.findViewById(R.id.ilotr);
-								TextView username = (TextView)view.findViewById(R.id.username);
-								TextView ph = (TextView)view.findViewById(R.id.ph);
+								TextView ilotr = view.findViewById(R.id.ilotr);
+								TextView username = view.findViewById(R.id.username);
+								TextView ph = view.findViewById(R.id.ph);
 								String ilotr0 = ilotr.getText().toString();
 								String usern = username.getText().toString();
 								String ph0 = ph.getText().toString();
@@ -357,9 +357,9 @@ public class Activities extends ListActivity implements AbsListView.OnScrollList
 		
 								@Override
 								public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
-									TextView ilotr = (TextView)view.findViewById(R.id.ilotr);
-									TextView username = (TextView)view.findViewById(R.id.username);
-									TextView ph = (TextView)view.findViewById(R.id.ph);
+									TextView ilotr = view.findViewById(R.id.ilotr);
+									TextView username = view.findViewById(R.id.username);
+									TextView ph = view.findViewById(R.id.ph);
 									String ilotr0 = ilotr.getText().toString();
 									String usern = username.getText().toString();
 									String ph0 = ph.getText().toString();

@@ -438,16 +438,16 @@ class DashboardActivity : AppCompatActivity() {
 
         layoutload = findViewById(R.id.layoutload)
         pleasewaitt = findViewById(R.id.pleasewaitt)
-        inboxt = findViewById<View>(R.id.inboxt) as TextView
-        notift = findViewById<View>(R.id.notift) as TextView
-        visitorst = findViewById<View>(R.id.visitorst) as TextView
-        friendst = findViewById<View>(R.id.friendst) as TextView
-        activitiest = findViewById<View>(R.id.activitiest) as TextView
-        chatt = findViewById<View>(R.id.chatt) as TextView
-        online = findViewById<View>(R.id.online) as TextView
-        newpics = findViewById<View>(R.id.newpics) as TextView
-        notif = findViewById<View>(R.id.notif) as TextView
-        inbox = findViewById<View>(R.id.inbox) as TextView
+        inboxt = findViewById<TextView>(R.id.inboxt)
+        notift = findViewById<TextView>(R.id.notift)
+        visitorst = findViewById<TextView>(R.id.visitorst)
+        friendst = findViewById<TextView>(R.id.friendst)
+        activitiest = findViewById<TextView>(R.id.activitiest)
+        chatt = findViewById<TextView>(R.id.chatt)
+        online = findViewById<TextView>(R.id.online)
+        newpics = findViewById<TextView>(R.id.newpics)
+        notif = findViewById<TextView>(R.id.notif)
+        inbox = findViewById<TextView>(R.id.inbox)
 
         layoutload!!.visibility = View.VISIBLE
 
@@ -459,7 +459,7 @@ class DashboardActivity : AppCompatActivity() {
         } catch (e: PackageManager.NameNotFoundException) {
         }
 
-        (findViewById<View>(R.id.appversion) as TextView).text = "version $version"
+        findViewById<TextView>(R.id.appversion).text = "version $version"
 
         // User id "1" is the only account that sees the new-pictures counter. OpenProfilePics uses
         // the same check.
@@ -619,7 +619,7 @@ class DashboardActivity : AppCompatActivity() {
 
         layoutload!!.visibility = View.INVISIBLE
 
-        mWebView = findViewById<View>(R.id.webmarquee) as WebView
+        mWebView = findViewById<WebView>(R.id.webmarquee)
         reloadbutton = findViewById(R.id.reloadbutton)
         // The asset name includes the language code. An unsupported code still builds a name, such
         // as internet_xx.html, even though the labels fall back to English.
@@ -1218,7 +1218,7 @@ class DashboardActivity : AppCompatActivity() {
                 profileIntent.putExtra("uid", uid)
                 profileIntent.putExtra("longue", langg)
                 profileIntent.putExtra("getlangue", getlangue)
-                profileIntent.putExtra("contactList", contactList as ArrayList<HashMap<String, String>>)
+                profileIntent.putExtra("contactList", contactList)
                 profileIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivityForResult(profileIntent, 0)
 
@@ -1329,26 +1329,26 @@ class DashboardActivity : AppCompatActivity() {
 
             if (Integer.parseInt(contactList!![0]["er"]) == 0) {
 
-                val photoo = contactList[0]["photo"] as String?
-                val email = contactList[0]["email"] as String?
-                val nompre = contactList[0]["job"] as String?
-                val lookingfor = contactList[0]["lookingfor"] as String?
-                val actualrel = contactList[0]["actualrel"] as String?
-                val annonce = contactList[0]["annonce"] as String?
-                val registered = contactList[0]["registered"] as String?
-                val yeux = contactList[0]["yeux"] as String?
-                val cheuveux = contactList[0]["cheuveux"] as String?
-                val physique = contactList[0]["physique"] as String?
-                val demenage = contactList[0]["demenage"] as String?
-                val fumeur = contactList[0]["fumeur"] as String?
-                val aenfants = contactList[0]["aenfants"] as String?
-                val veuenfants = contactList[0]["veuenfants"] as String?
-                val religion = contactList[0]["religion"] as String?
-                val country = contactList[0]["country"] as String?
-                val age11 = contactList[0]["age1"] as String?
-                val rating = contactList[0]["rating"] as String?
-                val livingin = contactList[0]["livingin"] as String?
-                val livinginc = contactList[0]["livinginc"] as String?
+                val photoo = contactList[0]["photo"]
+                val email = contactList[0]["email"]
+                val nompre = contactList[0]["job"]
+                val lookingfor = contactList[0]["lookingfor"]
+                val actualrel = contactList[0]["actualrel"]
+                val annonce = contactList[0]["annonce"]
+                val registered = contactList[0]["registered"]
+                val yeux = contactList[0]["yeux"]
+                val cheuveux = contactList[0]["cheuveux"]
+                val physique = contactList[0]["physique"]
+                val demenage = contactList[0]["demenage"]
+                val fumeur = contactList[0]["fumeur"]
+                val aenfants = contactList[0]["aenfants"]
+                val veuenfants = contactList[0]["veuenfants"]
+                val religion = contactList[0]["religion"]
+                val country = contactList[0]["country"]
+                val age11 = contactList[0]["age1"]
+                val rating = contactList[0]["rating"]
+                val livingin = contactList[0]["livingin"]
+                val livinginc = contactList[0]["livinginc"]
 
                 val profileIntent = Intent(applicationContext, MyProfile::class.java)
                 profileIntent.putExtra("username", username)
@@ -1474,7 +1474,7 @@ class DashboardActivity : AppCompatActivity() {
                 profileIntent.putExtra("uid", uid)
                 profileIntent.putExtra("longue", langg)
                 profileIntent.putExtra("getlangue", getlangue)
-                profileIntent.putExtra("contactList", contactList as ArrayList<HashMap<String, String>>)
+                profileIntent.putExtra("contactList", contactList)
                 profileIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivityForResult(profileIntent, 0)
 
@@ -1573,7 +1573,7 @@ class DashboardActivity : AppCompatActivity() {
 
                 // The page count from the server goes to Searchlist together with the first page
                 // of results, and "filtered" is set to "0".
-                val nbPageFromServer = contactList[0]["nbPage"] as String?
+                val nbPageFromServer = contactList[0]["nbPage"]
 
                 val searchIntent = Intent(applicationContext, Searchlist::class.java)
                 searchIntent.putExtra("filtered", "0")
@@ -1582,7 +1582,7 @@ class DashboardActivity : AppCompatActivity() {
                 searchIntent.putExtra("uid", uid)
                 searchIntent.putExtra("getlangue", getlangue)
                 searchIntent.putExtra("nbPage", nbPageFromServer)
-                searchIntent.putExtra("contactList", contactList as ArrayList<HashMap<String, String>>)
+                searchIntent.putExtra("contactList", contactList)
                 searchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivityForResult(searchIntent, 0)
 
@@ -1737,7 +1737,7 @@ class DashboardActivity : AppCompatActivity() {
 
                 }
 
-                val assistance = findViewById<View>(R.id.assistancenot) as TextView
+                val assistance = findViewById<TextView>(R.id.assistancenot)
 
                 if (assis > 0) {
 

@@ -43,7 +43,7 @@ public class InApp_intro extends Activity {
 		user=dbHandler.getUserDetails();
 		username = user[0];uid=user[1];iduser=user[2];getlangue=user[3];
 		websiteURL=getString(R.string.inURL);
-		mScreenWait=(RelativeLayout)findViewById(R.id.screen_wait);
+		mScreenWait=findViewById(R.id.screen_wait);
 		// Only the exact codes fr, it, es, pt, de, nl and ar choose a branch; any other value,
 		// English included, falls to the last branch. A null language code throws on equals.
 		if(getlangue.equals("fr")){

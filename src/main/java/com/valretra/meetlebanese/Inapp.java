@@ -69,11 +69,11 @@ public class Inapp extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.inapp_activity);
 		
-		progressBar1 = (ProgressBar) findViewById(R.id.activityv);
+		progressBar1 = findViewById(R.id.activityv);
 		progressBar1.setVisibility(View.INVISIBLE);
 		
-		thetitle = (TextView) findViewById(R.id.thetitle);
-		list = (ListView) findViewById(android.R.id.list);	
+		thetitle = findViewById(R.id.thetitle);
+		list = findViewById(android.R.id.list);	
 		
 		userFunctions = new UserFunctions();
 		DatabaseHandler db = new DatabaseHandler(getApplicationContext());

@@ -57,13 +57,13 @@ public class InappAdapter extends BaseAdapter {
         if (convertView == null)
             vi = inflater.inflate(R.layout.inappadapter, null);
 
-        ImageView thumb_image = (ImageView) vi.findViewById(R.id.photo);
-        TextView producttitle = (TextView) vi.findViewById(R.id.producttitle);
-        TextView productdescription = (TextView) vi.findViewById(R.id.productdescription);
-        TextView productprice = (TextView) vi.findViewById(R.id.productprice);
-        TextView duration = (TextView) vi.findViewById(R.id.durationtext);
-        TextView ilotr = (TextView) vi.findViewById(R.id.ilotr);
-        TextView issubscribed = (TextView) vi.findViewById(R.id.issubscribed);
+        ImageView thumb_image = vi.findViewById(R.id.photo);
+        TextView producttitle = vi.findViewById(R.id.producttitle);
+        TextView productdescription = vi.findViewById(R.id.productdescription);
+        TextView productprice = vi.findViewById(R.id.productprice);
+        TextView duration = vi.findViewById(R.id.durationtext);
+        TextView ilotr = vi.findViewById(R.id.ilotr);
+        TextView issubscribed = vi.findViewById(R.id.issubscribed);
 
         HashMap<String, String> inapp = data.get(position);
 

@@ -43,17 +43,17 @@ public class LoginActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.login);
 
-		inputEmail = (EditText) findViewById(R.id.login);
-		inputPassword = (EditText) findViewById(R.id.password);
-		btnLogin = (Button) findViewById(R.id.email_sign_in_button);
-		btnLinkToRegister = (Button) findViewById(R.id.btnLinkToRegister);
-		loger = (TextView) findViewById(R.id.loger);
-		errcont = (LinearLayout) findViewById(R.id.errcont);
-		boxprogress = (RelativeLayout) findViewById(R.id.boxprogress);
-		TextView connect = (TextView) findViewById(R.id.connect);
-		TextView emailt = (TextView) findViewById(R.id.textView);
-		TextView passwordt = (TextView) findViewById(R.id.textView7);
-		TextView progresstext = (TextView) findViewById(R.id.progresstext);
+		inputEmail = findViewById(R.id.login);
+		inputPassword = findViewById(R.id.password);
+		btnLogin = findViewById(R.id.email_sign_in_button);
+		btnLinkToRegister = findViewById(R.id.btnLinkToRegister);
+		loger = findViewById(R.id.loger);
+		errcont = findViewById(R.id.errcont);
+		boxprogress = findViewById(R.id.boxprogress);
+		TextView connect = findViewById(R.id.connect);
+		TextView emailt = findViewById(R.id.textView);
+		TextView passwordt = findViewById(R.id.textView7);
+		TextView progresstext = findViewById(R.id.progresstext);
 
 		userFunctions = new UserFunctions();
 		dbHandler = new DatabaseHandler(getApplicationContext());

@@ -66,12 +66,12 @@ public class NotifAdapter extends BaseAdapter {
         if (convertView == null)
             vi = inflater.inflate(R.layout.notifadapter, null);
 
-        TextView content = (TextView) vi.findViewById(R.id.content);
-        TextView quand = (TextView) vi.findViewById(R.id.quand);
-        TextView username = (TextView) vi.findViewById(R.id.username);
-        TextView ph = (TextView) vi.findViewById(R.id.ph);
-        TextView ilotr = (TextView) vi.findViewById(R.id.ilotr);
-        ImageView thumb_image = (ImageView) vi.findViewById(R.id.photo); // thumb_image
+        TextView content = vi.findViewById(R.id.content);
+        TextView quand = vi.findViewById(R.id.quand);
+        TextView username = vi.findViewById(R.id.username);
+        TextView ph = vi.findViewById(R.id.ph);
+        TextView ilotr = vi.findViewById(R.id.ilotr);
+        ImageView thumb_image = vi.findViewById(R.id.photo); // thumb_image
         HashMap<String, String> idi = data.get(i);
 
         // Any missing key among these throws, because toString is called on a null value.
@@ -125,7 +125,7 @@ public class NotifAdapter extends BaseAdapter {
         }
 
 
-        RelativeLayout supprimer = (RelativeLayout)vi.findViewById(R.id.supprimer);
+        RelativeLayout supprimer = vi.findViewById(R.id.supprimer);
         // The delete control is always hidden in this list.
         supprimer.setVisibility(View.GONE);
 

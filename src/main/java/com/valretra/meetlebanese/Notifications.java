@@ -64,11 +64,11 @@ public class Notifications extends ListActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.notifications);
-        progressBar1 = (ProgressBar) findViewById(R.id.activityv);
+        progressBar1 = findViewById(R.id.activityv);
         progressBar1.setVisibility(View.INVISIBLE);
-        thetitle = (TextView) findViewById(R.id.thetitle);
+        thetitle = findViewById(R.id.thetitle);
         thetitle.setText("Notifications");
-        list = (ListView) findViewById(android.R.id.list);
+        list = findViewById(android.R.id.list);
         userFunctions = new UserFunctions();
         Intent intent = getIntent();
         username = intent.getStringExtra("username");
@@ -707,7 +707,7 @@ public class Notifications extends ListActivity implements
                     list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                            RelativeLayout s = (RelativeLayout) v.findViewById(R.id.supprimer);
+                            RelativeLayout s = v.findViewById(R.id.supprimer);
                             actualpos = position;
                             // Swipe id 1 suppresses opening the profile for this click.
                             if (swipeDetector.GetswipeID() == 1) {
@@ -718,13 +718,13 @@ public class Notifications extends ListActivity implements
                                 if (swipeDetector.GetswipeID() == 2 && (swipeDetector.GetPosition() == actualpos)) {
 
                                 } else {
-                                    TextView ilotr = (TextView) v.findViewById(R.id.ilotr);
+                                    TextView ilotr = v.findViewById(R.id.ilotr);
                                     String iilotr = ilotr.getText().toString();
 
-                                    TextView username = (TextView) v.findViewById(R.id.username);
+                                    TextView username = v.findViewById(R.id.username);
                                     String uusername = username.getText().toString();
 
-                                    TextView ph = (TextView) v.findViewById(R.id.ph);
+                                    TextView ph = v.findViewById(R.id.ph);
                                     String pph = ph.getText().toString();
 
                                     // The "ph" text of the row must be a number. Values 1, 2 and 3
@@ -901,20 +901,20 @@ public class Notifications extends ListActivity implements
                                 list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                                        RelativeLayout s = (RelativeLayout) v.findViewById(R.id.supprimer);
+                                        RelativeLayout s = v.findViewById(R.id.supprimer);
                                         actualpos = position;
                                         if (swipeDetector.GetswipeID() == 1) {
                                         } else {
                                             if (swipeDetector.GetswipeID() == 2 && (swipeDetector.GetPosition() == actualpos)) {
 
                                             } else {
-                                                TextView ilotr = (TextView) v.findViewById(R.id.ilotr);
+                                                TextView ilotr = v.findViewById(R.id.ilotr);
                                                 String iilotr = ilotr.getText().toString();
 
-                                                TextView username = (TextView) v.findViewById(R.id.username);
+                                                TextView username = v.findViewById(R.id.username);
                                                 String uusername = username.getText().toString();
 
-                                                TextView ph = (TextView) v.findViewById(R.id.ph);
+                                                TextView ph = v.findViewById(R.id.ph);
                                                 String pph = ph.getText().toString();
 
                                                 int ph1 = Integer.parseInt(pph);

@@ -28,8 +28,8 @@ public class RegisterActivity extends Activity{
 		public void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.register);
-			introtext=(TextView)this.findViewById(R.id.introtext); 
-			buttonreg=(Button)this.findViewById(R.id.buttonreg); 
+			introtext=this.findViewById(R.id.introtext); 
+			buttonreg=this.findViewById(R.id.buttonreg); 
 			Intent intent = getIntent();
 			getlangue = intent.getStringExtra("getlangue");
 			mLatitude = intent.getStringExtra("latitude");
@@ -70,7 +70,7 @@ public class RegisterActivity extends Activity{
 					startActivity(browserIntent);	
 				}
 				});
-			adsrel=(RelativeLayout)findViewById(R.id.adsrel);
+			adsrel=findViewById(R.id.adsrel);
 		    // This AdView is built but never attached; the banner shown is the layout's adView.
 		    AdView ad = new AdView(this);
 		 // Use a predefined ad size	
@@ -78,7 +78,7 @@ public class RegisterActivity extends Activity{
 		    ad.setAdUnitId(getString(R.string.adsBannerId));
 		   
 		    
-		  mAdView = (AdView) findViewById(R.id.adView);
+		  mAdView = findViewById(R.id.adView);
 		  AdRequest adRequest =new AdRequest.Builder().build();
 		  // Start loading the ad in the background.
 		  mAdView.loadAd(adRequest);

@@ -29,11 +29,11 @@ public class SplashScreen extends Activity{
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.splashsreen);
 	 
-	        imgLogo = (ImageView) findViewById(R.id.imgLogo);
-	        imgBe = (ImageView) findViewById(R.id.be);
-	        imgA = (ImageView) findViewById(R.id.a);
-	        imgLiker = (ImageView) findViewById(R.id.liker);
-	        imgLine = (ImageView) findViewById(R.id.line);
+	        imgLogo = findViewById(R.id.imgLogo);
+	        imgBe = findViewById(R.id.be);
+	        imgA = findViewById(R.id.a);
+	        imgLiker = findViewById(R.id.liker);
+	        imgLine = findViewById(R.id.line);
 	        
 	        animLine = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.line);
 	        animBigLogo = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.biglogo);

@@ -24,7 +24,7 @@ class about:Activity(){
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.about)
 
-		thetitle = findViewById<View>(R.id.thetitle) as TextView
+		thetitle = findViewById<TextView>(R.id.thetitle)
 		thetitle!!.text = "About Us"
 
 		val passedValue = intent
@@ -54,7 +54,7 @@ class about:Activity(){
 
 		code = versionCode
 
-		val textViewLink = findViewById<View>(R.id.textView1) as TextView
+		val textViewLink = findViewById<TextView>(R.id.textView1)
 
 		if (getlangue == "fr")
 

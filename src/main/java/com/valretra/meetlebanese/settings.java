@@ -50,13 +50,13 @@ public class settings extends Activity {
 	    @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.settings);progressBar1=(ProgressBar) findViewById(R.id.activityv);
+		setContentView(R.layout.settings);progressBar1=findViewById(R.id.activityv);
 		progressBar1.setVisibility(View.INVISIBLE);
-		thetitle=(TextView) findViewById(R.id.thetitle);
-		thetitle.setText("Settings");  text_lang=(TextView) findViewById(R.id.text_lang);likeust=(TextView) findViewById(R.id.likeust);notificationt=(TextView) findViewById(R.id.notificationt);
-		disablet=(TextView) findViewById(R.id.disablet) ;passwordinf1=(TextView) findViewById(R.id.passwordinf1);
-		ratebut=(Button) findViewById(R.id.rateus);goldaccountbut=(Button) findViewById(R.id.goldaccount);disableb=(Button) findViewById(R.id.disableb);
-		notificationtoggle=(ToggleButton) findViewById(R.id.notificationtoggle);
+		thetitle=findViewById(R.id.thetitle);
+		thetitle.setText("Settings");  text_lang=findViewById(R.id.text_lang);likeust=findViewById(R.id.likeust);notificationt=findViewById(R.id.notificationt);
+		disablet=findViewById(R.id.disablet) ;passwordinf1=findViewById(R.id.passwordinf1);
+		ratebut=findViewById(R.id.rateus);goldaccountbut=findViewById(R.id.goldaccount);disableb=findViewById(R.id.disableb);
+		notificationtoggle=findViewById(R.id.notificationtoggle);
 		dbHandler = new DatabaseHandler(getApplicationContext());
 		// The stored user row must have at least four entries: index 1 is uid, index 2 is iduser
 		// and index 3 is the language code that picks every text below.
