@@ -97,9 +97,9 @@ public class ActivAdapter extends BaseAdapter {
 
         // Photo codes "2" and "3" have no uploaded picture and show the built-in placeholders.
         if ("2".equals(photo)) {
-            imageLoader.displayImage("drawable://2131231376", thumb_image, options);
+            imageLoader.displayImage("drawable://" + R.drawable.nophoto1, thumb_image, options);
         } else if ("3".equals(photo)) {
-            imageLoader.displayImage("drawable://2131231375", thumb_image, options);
+            imageLoader.displayImage("drawable://" + R.drawable.nophoto2, thumb_image, options);
         } else {
             imageLoader.displayImage(UserFunctions.server() + "users/thumbs/" + idi.get("il") + ".jpg", thumb_image, options);
         }

@@ -19,7 +19,7 @@ object AppRater {
     private const val DAYS_UNTIL_PROMPT = 3//Min number of days
     private const val LAUNCHES_UNTIL_PROMPT = 7//Min number of launches
     fun app_launched(mContext: Context) {
-        val prefs = mContext.getSharedPreferences("apprater", 0)
+        val prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE)
         if (prefs.getBoolean("dontshowagain", false)) {
             return
         }

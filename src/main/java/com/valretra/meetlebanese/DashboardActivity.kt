@@ -168,7 +168,7 @@ class DashboardActivity : AppCompatActivity() {
 
         // KEYCODE_BACK is routed to onBackPressed by hand only below API 7. Newer versions call
         // onBackPressed themselves.
-        if (Build.VERSION.SDK_INT < 7) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR_MR1) {
 
             if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
 
@@ -956,7 +956,7 @@ class DashboardActivity : AppCompatActivity() {
 
         // Channels exist only from API 26. Creating one again with the same id refreshes its name
         // to the current message and does not add a second channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             val notificationChannel = NotificationChannel("123", msg, NotificationManager.IMPORTANCE_LOW)
             notificationManager.createNotificationChannel(notificationChannel)

@@ -113,10 +113,10 @@ public class NotifAdapter extends BaseAdapter {
             int photo = Integer.parseInt(type2);
 
             if(photo ==1){
-                String drawableUrl = "drawable://2131231376";
+                String drawableUrl = "drawable://" + R.drawable.nophoto1;
                 imageLoader.displayImage(drawableUrl,thumb_image, options);
             }else{
-                String drawableUrl = "drawable://2131231375";
+                String drawableUrl = "drawable://" + R.drawable.nophoto2;
                 imageLoader.displayImage(drawableUrl,thumb_image, options);
             }
 

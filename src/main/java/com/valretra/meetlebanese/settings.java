@@ -302,8 +302,7 @@ private class opensearch extends AsyncTask<String,Void,ArrayList<HashMap<String,
 					int resultServer=Integer.parseInt(element.get("er"));		if((resultServer==0)||(resultServer==100)){		
 				return Contactlist;		}else{	SystemClock.sleep(1000);nessai++;	}} }return Contactlist;}
 	@Override	protected void onPreExecute(){
-	// 0 is View.VISIBLE and 4 is View.INVISIBLE.
-	progressBar1.setVisibility(0);
+	progressBar1.setVisibility(View.VISIBLE);
 	}	@Override
 	protected void onPostExecute(ArrayList<HashMap<String, String>> result){
 	// The status is read again from the returned list, so the code shown is the one from the last
@@ -322,7 +321,7 @@ private class opensearch extends AsyncTask<String,Void,ArrayList<HashMap<String,
 				  		 	// it is shown again.
 				  		 	i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				  		 	startActivityForResult(i, 0);
-		 	progressBar1.setVisibility(4); }else {
+		 	progressBar1.setVisibility(View.INVISIBLE); }else {
 		 	AlertDialog.Builder builder = new AlertDialog.Builder(settings.this);
 		 	builder.setIcon(R.drawable.next);		 	if(Integer.parseInt(sCodeR)==100){
 		 		builder.setTitle("Error"); 				String	message=dataerror;builder.setMessage(message);
@@ -359,7 +358,7 @@ private class openmyprof extends AsyncTask<String,Void,ArrayList<HashMap<String,
 			// tries are used up.
 			if(resultServer==0){			return Contactlist;		}else{	SystemClock.sleep(1000);nessai++;	}} }return Contactlist;}
 	@Override	protected void onPreExecute(){
-	progressBar1.setVisibility(0);
+	progressBar1.setVisibility(View.VISIBLE);
 	}	@Override
 	protected void onPostExecute(ArrayList<HashMap<String, String>> result){
 	ArrayList<HashMap<String, String>> Contactlist = result;	HashMap<String, String> element0;	element0 = Contactlist.get(0);	String sCodeR = element0.get("er");		
@@ -394,7 +393,7 @@ Intent i = new Intent(getApplicationContext(), MyProfile.class);
 			i.putExtra("age1",ageu);i.putExtra("rating",user1rating);
 			i.putExtra("getlangue", getlangue);
 					startActivity(i);
-		 		progressBar1.setVisibility(4);		 		 	} else {
+		 		progressBar1.setVisibility(View.INVISIBLE);		 		 	} else {
 		 			AlertDialog.Builder builder = new AlertDialog.Builder(settings.this);
 		 			builder.setIcon(R.drawable.next);
 		 			if(Integer.parseInt(sCodeR)==100){
@@ -435,7 +434,7 @@ private class openinbox extends AsyncTask<String,Void,ArrayList<HashMap<String, 
 					if((resultServer==0)||(resultServer==3)){		
 				return Contactlist;		}else{	SystemClock.sleep(1000);nessai++;	}} }return Contactlist;}
 	@Override	protected void onPreExecute(){
-	progressBar1.setVisibility(0);
+	progressBar1.setVisibility(View.VISIBLE);
 	}	@Override
 	protected void onPostExecute(ArrayList<HashMap<String, String>> result){
 	ArrayList<HashMap<String, String>> Contactlist = result;	HashMap<String, String> element0;	element0 = Contactlist.get(0);	String sCodeR = element0.get("er");			
@@ -449,7 +448,7 @@ private class openinbox extends AsyncTask<String,Void,ArrayList<HashMap<String, 
 				  		 	 i.putExtra("contactList",Contactlist);
 				  		 	i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				  		 	startActivityForResult(i, 0);
-		 	progressBar1.setVisibility(4); }else {
+		 	progressBar1.setVisibility(View.INVISIBLE); }else {
 		 	AlertDialog.Builder builder = new AlertDialog.Builder(settings.this);
 		 	builder.setIcon(R.drawable.next);
 		 	if(Integer.parseInt(sCodeR)==100){
