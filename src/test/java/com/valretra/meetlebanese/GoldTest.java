@@ -85,7 +85,7 @@ public class GoldTest {
         InApp_intro intro = (InApp_intro) AppHost.open(AppHost.started(InApp_intro.class));
         assertTrue(text(intro.getWindow().getDecorView(), R.id.free_or_premium).startsWith("The Gold account offers"));
 
-        // issue 8: the intro's server tasks had no UserFunctions
+        // the intro's footer search asks the server and opens the results
         footer(intro, 1).performClick();
         Intent search = AppHost.started(Searchlist.class);
         assertTrue(((ArrayList<HashMap<String, String>>) search.getSerializableExtra("contactList")).size() > 1);
