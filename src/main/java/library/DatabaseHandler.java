@@ -55,13 +55,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * Sets the language of every row and always returns true.
      */
     public boolean updateLanguage(String language){
-        SQLiteDatabase contentValues=getWritableDatabase();
-        contentValues.execSQL("UPDATE "+TABLE_LOGIN+" SET "+KEY_LANGUAGE+" = ?", new Object[]{language});
+        SQLiteDatabase db=getWritableDatabase();
+        db.execSQL("UPDATE "+TABLE_LOGIN+" SET "+KEY_LANGUAGE+" = ?", new Object[]{language});
         return true;
     }
     public boolean updateFinger(String email){
-        SQLiteDatabase contentValues=getWritableDatabase();
-        contentValues.execSQL("UPDATE "+TABLE_LOGIN+" SET "+KEY_NAME+" = ?", new Object[]{email});
+        SQLiteDatabase db=getWritableDatabase();
+        db.execSQL("UPDATE "+TABLE_LOGIN+" SET "+KEY_NAME+" = ?", new Object[]{email});
         return true;
     }
 
@@ -71,8 +71,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * rather than the parameter order.
      */
     public void updateUser(String name,String username,String email,String uid,String iduser){
-       SQLiteDatabase contentValues=getWritableDatabase();
-       contentValues.execSQL("UPDATE "+TABLE_LOGIN+" SET "+KEY_NAME+"=?,"+KEY_UID+"=?,"+KEY_EMAIL+"=?,"+KEY_USERNAME+"=?,"+KEY_IDUSER+"=?",
+       SQLiteDatabase db=getWritableDatabase();
+       db.execSQL("UPDATE "+TABLE_LOGIN+" SET "+KEY_NAME+"=?,"+KEY_UID+"=?,"+KEY_EMAIL+"=?,"+KEY_USERNAME+"=?,"+KEY_IDUSER+"=?",
                new Object[]{name, uid, email, username, iduser});
     }
 
@@ -171,13 +171,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     public String returnRows(){
         SQLiteDatabase db = this.getReadableDatabase();
-        String test="";
+        String rows="";
         Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_LOGIN, null);
        for (int i=0;cursor.moveToPosition(i);i++){
-        test=test+DatabaseUtils.dumpCurrentRowToString(cursor);}
+        rows=rows+DatabaseUtils.dumpCurrentRowToString(cursor);}
         cursor.close();
 
-        return test;
+        return rows;
     }
 
     /**
@@ -185,16 +185,16 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * */
     public void signout(String emp){
         // The argument is not used; every row's email becomes an empty string.
-        SQLiteDatabase contentValues=getWritableDatabase();
-        contentValues.execSQL("UPDATE "+TABLE_LOGIN+" SET "+KEY_EMAIL+"=''");
+        SQLiteDatabase db=getWritableDatabase();
+        db.execSQL("UPDATE "+TABLE_LOGIN+" SET "+KEY_EMAIL+"=''");
     }
 
 
     public boolean fingersign(){
-        SQLiteDatabase contentValues=getWritableDatabase();
+        SQLiteDatabase db=getWritableDatabase();
         // The value written is the column-name constant itself, quoted as a string literal, into
         // every row.
-        contentValues.execSQL("UPDATE "+TABLE_LOGIN+" SET "+KEY_EMAIL+"='"+KEY_EMAIL+"'");
+        db.execSQL("UPDATE "+TABLE_LOGIN+" SET "+KEY_EMAIL+"='"+KEY_EMAIL+"'");
         return true;
     }
 
