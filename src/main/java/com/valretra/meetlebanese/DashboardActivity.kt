@@ -109,7 +109,7 @@ class DashboardActivity : AppCompatActivity() {
     lateinit var drawerlayout: DrawerLayout
     var mIsPremium = "0"
     var adsrel: RelativeLayout? = null
-    private var mNotificationManager: NotificationCompat.Builder? = null
+    private var mNotificationBuilder: NotificationCompat.Builder? = null
 
     override fun onBackPressed() {
 
@@ -191,15 +191,15 @@ class DashboardActivity : AppCompatActivity() {
 
         howmsgs2 = 0
 
-        howmanynew22 = 0
+        onlinecount = 0
 
         notifnb = 0
 
-        nivo = 0
+        level = 0
 
         assis = 0
 
-        newpicst = 0
+        newpicscount = 0
 
         userFunctions = UserFunctions()
 
@@ -219,40 +219,40 @@ class DashboardActivity : AppCompatActivity() {
         iduser = user[2]
         getlangue = user[3]
 
-        val nvVie = findViewById<NavigationView>(R.id.nav_view)
+        val navView = findViewById<NavigationView>(R.id.nav_view)
 
         // Any language code other than fr, ar, it, es or de falls back to the English menu. The
         // same rule is used for the labels and strings below.
         if (getlangue == "fr") {
 
-            nvVie.inflateMenu(R.menu.main_fr)
+            navView.inflateMenu(R.menu.main_fr)
 
         } else if (getlangue == "ar") {
 
-            nvVie.inflateMenu(R.menu.main_ar)
+            navView.inflateMenu(R.menu.main_ar)
 
         } else if (getlangue == "it") {
 
-            nvVie.inflateMenu(R.menu.main_it)
+            navView.inflateMenu(R.menu.main_it)
 
         } else if (getlangue == "es") {
 
-            nvVie.inflateMenu(R.menu.main_es)
+            navView.inflateMenu(R.menu.main_es)
 
         } else if (getlangue == "de") {
 
-            nvVie.inflateMenu(R.menu.main_de)
+            navView.inflateMenu(R.menu.main_de)
 
         } else {
 
-            nvVie.inflateMenu(R.menu.main_en)
+            navView.inflateMenu(R.menu.main_en)
 
         }
 
 
         findViewById<TextView>(R.id.titlehome).text = getString(R.string.logotitle)
 
-        val hView = nvVie.getHeaderView(0)
+        val hView = navView.getHeaderView(0)
 
         val navusername = hView.findViewById<TextView>(R.id.navusername)
 
@@ -272,7 +272,7 @@ class DashboardActivity : AppCompatActivity() {
 
         val activity = this
 
-        nvVie.setNavigationItemSelectedListener { item ->
+        navView.setNavigationItemSelectedListener { item ->
 
             when (item.itemId) {
 
@@ -713,8 +713,8 @@ class DashboardActivity : AppCompatActivity() {
             // mInterstitialAd stays null, and every menu action runs directly.
             InterstitialAd.load(context, getString(R.string.AdsInterstitialId), adRequest, object : InterstitialAdLoadCallback() {
 
-                override fun onAdLoaded(mAD: InterstitialAd) {
-                    mInterstitialAd = mAD
+                override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                    mInterstitialAd = interstitialAd
                     mInterstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
 
                         // A shown interstitial is set to null so the menu handlers go straight to
@@ -939,16 +939,16 @@ class DashboardActivity : AppCompatActivity() {
         val pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
         // build notification
 
-        mNotificationManager = NotificationCompat.Builder(this, "123")
+        mNotificationBuilder = NotificationCompat.Builder(this, "123")
                 .setSmallIcon(R.drawable.ic_home)
                 .setContentTitle(msg)
                 .setOnlyAlertOnce(true)
                 .setContentIntent(pIntent)
 
         // Negative counts leave the number unset. Zero is still set.
-        if (news >= 0 && mNotificationManager != null) {
+        if (news >= 0 && mNotificationBuilder != null) {
 
-            mNotificationManager!!.setNumber(news)
+            mNotificationBuilder!!.setNumber(news)
 
         }
 
@@ -963,7 +963,7 @@ class DashboardActivity : AppCompatActivity() {
 
         }
 
-        notificationManager.notify(123, mNotificationManager?.build())
+        notificationManager.notify(123, mNotificationBuilder?.build())
 
     }
 
@@ -1068,19 +1068,19 @@ class DashboardActivity : AppCompatActivity() {
 
             // 900 is the starting result, so if aessayer is 0 or less the loop never runs and the
             // task reports 900, which falls through to the generic internet alert.
-            var truc = 900
+            var code = 900
 
             synchronized(this) {
 
                 userFunctions = UserFunctions()
 
-                for (pap in 0..(userFunctions!!.aessayer - 1)) {
+                for (attempt in 0..(userFunctions!!.aessayer - 1)) {
 
-                    truc = userFunctions!!.getNotif(uid, iduser)
+                    code = userFunctions!!.getNotif(uid, iduser)
 
                     // Codes 900, 1000 and 600 are retried, with a one-second pause between tries,
                     // up to aessayer attempts. Any other code stops the loop at once.
-                    if (truc == 900 || truc == 1000 || truc == 600) {
+                    if (code == 900 || code == 1000 || code == 600) {
 
                         SystemClock.sleep(1000)
 
@@ -1092,7 +1092,7 @@ class DashboardActivity : AppCompatActivity() {
 
                 }
 
-                return truc
+                return code
 
             }
 
@@ -1105,7 +1105,7 @@ class DashboardActivity : AppCompatActivity() {
 
         }
 
-        override fun onPostExecute(truc: Int?) {
+        override fun onPostExecute(code: Int?) {
 
             // The result is only acted on while the progress dialog is still showing.
             if (dialog.isShowing()) {
@@ -1114,10 +1114,10 @@ class DashboardActivity : AppCompatActivity() {
 
                 // Results 0 and 1 are passed on to settings as the "notif" extra, and this screen
                 // finishes. Every other code shows an alert and keeps the dashboard open.
-                if (truc == 0 || truc == 1) {
+                if (code == 0 || code == 1) {
 
                     val i = Intent(applicationContext, settings::class.java)
-                    i.putExtra("notif", "" + truc)
+                    i.putExtra("notif", "" + code)
                     i.putExtra("username", username + "")
                     i.putExtra("getlangue", getlangue)
                     startActivity(i)
@@ -1129,17 +1129,17 @@ class DashboardActivity : AppCompatActivity() {
 
                     alert.setIcon(R.drawable.next)
 
-                    if (truc == 50) {
+                    if (code == 50) {
 
                         alert.setTitle("INTERNET")
                         alert.setMessage(serverpb)
 
-                    } else if (truc == 500) {
+                    } else if (code == 500) {
 
                         alert.setTitle("INTERNET")
                         alert.setMessage(exception)
 
-                    } else if (truc == 600) {
+                    } else if (code == 600) {
 
                         alert.setTitle("Error")
                         alert.setMessage(internetpb)
@@ -1329,9 +1329,9 @@ class DashboardActivity : AppCompatActivity() {
 
             if (Integer.parseInt(contactList!![0]["er"]) == 0) {
 
-                val photoo = contactList[0]["photo"]
+                val photo = contactList[0]["photo"]
                 val email = contactList[0]["email"]
-                val nompre = contactList[0]["job"]
+                val job = contactList[0]["job"]
                 val lookingfor = contactList[0]["lookingfor"]
                 val actualrel = contactList[0]["actualrel"]
                 val annonce = contactList[0]["annonce"]
@@ -1345,7 +1345,7 @@ class DashboardActivity : AppCompatActivity() {
                 val veuenfants = contactList[0]["veuenfants"]
                 val religion = contactList[0]["religion"]
                 val country = contactList[0]["country"]
-                val age11 = contactList[0]["age1"]
+                val age1 = contactList[0]["age1"]
                 val rating = contactList[0]["rating"]
                 val livingin = contactList[0]["livingin"]
                 val livinginc = contactList[0]["livinginc"]
@@ -1355,10 +1355,10 @@ class DashboardActivity : AppCompatActivity() {
                 profileIntent.putExtra("iduser", iduser)
                 profileIntent.putExtra("uid", uid)
                 profileIntent.putExtra("email", email)
-                profileIntent.putExtra("photo", photoo)
+                profileIntent.putExtra("photo", photo)
                 profileIntent.putExtra("livingin", livingin)
                 profileIntent.putExtra("livinginc", livinginc)
-                profileIntent.putExtra("job", nompre)
+                profileIntent.putExtra("job", job)
                 profileIntent.putExtra("lookingfor", lookingfor)
                 profileIntent.putExtra("actualrel", actualrel)
                 profileIntent.putExtra("annonce", annonce)
@@ -1372,7 +1372,7 @@ class DashboardActivity : AppCompatActivity() {
                 profileIntent.putExtra("veuenfants", veuenfants)
                 profileIntent.putExtra("religion", religion)
                 profileIntent.putExtra("country", country)
-                profileIntent.putExtra("age1", age11)
+                profileIntent.putExtra("age1", age1)
                 profileIntent.putExtra("rating", rating)
                 profileIntent.putExtra("getlangue", getlangue)
                 startActivity(profileIntent)
@@ -1663,11 +1663,11 @@ class DashboardActivity : AppCompatActivity() {
                     // pictures. Swapping two indexes here would put each count on the wrong badge
                     // without any error.
                     howmsgs2 = counts[2]
-                    howmanynew22 = counts[1]
+                    onlinecount = counts[1]
                     notifnb = counts[3]
-                    nivo = counts[4]
+                    level = counts[4]
                     assis = counts[5]
-                    newpicst = counts[6]
+                    newpicscount = counts[6]
 
                 } else {
 
@@ -1688,7 +1688,7 @@ class DashboardActivity : AppCompatActivity() {
 
                 // Account level 100 makes the dialog's Ok button log the user out and return to
                 // login. The counters below are still drawn while the dialog is open.
-                if (nivo == 100) {
+                if (level == 100) {
 
                     var message = getString(R.string.blocked_account_en)
 
@@ -1752,7 +1752,7 @@ class DashboardActivity : AppCompatActivity() {
 
                 if (iduser == "1") {
 
-                    newpics!!.text = newpicst.toString() + ""
+                    newpics!!.text = newpicscount.toString() + ""
 
                 } else {
 
@@ -1791,11 +1791,11 @@ class DashboardActivity : AppCompatActivity() {
                     // format, and any exception thrown while sending is swallowed.
                     val intent = Intent(this@DashboardActivity.applicationContext, SplashScreen::class.java)
 
-                    val Manu = Build.MANUFACTURER
-                    Manu?.let {
+                    val manufacturer = Build.MANUFACTURER
+                    manufacturer?.let {
 
                         /* FOR SONY :*/
-                        when (Manu.lowercase(Locale.US).contains("sony")) {
+                        when (manufacturer.lowercase(Locale.US).contains("sony")) {
 
                             true -> {
 
@@ -1820,7 +1820,7 @@ class DashboardActivity : AppCompatActivity() {
                         }
 
                         /* FOR HTC :*/
-                        when (Manu.lowercase(Locale.US).contains("htc")) {
+                        when (manufacturer.lowercase(Locale.US).contains("htc")) {
 
                             true -> {
 
@@ -1849,7 +1849,7 @@ class DashboardActivity : AppCompatActivity() {
                         }
 
                         /* FOR SAMSUNG :*/
-                        when (Manu.lowercase(Locale.US).contains("samsung")) {
+                        when (manufacturer.lowercase(Locale.US).contains("samsung")) {
 
                             true -> {
 
@@ -1897,8 +1897,8 @@ class DashboardActivity : AppCompatActivity() {
 
                 }
 
-                howonline = howmanynew22
-                online3 = howmanynew22
+                howonline = onlinecount
+                online3 = onlinecount
 
                 if (howonline > 0) {
 
@@ -1948,10 +1948,10 @@ class DashboardActivity : AppCompatActivity() {
         var iduser: String? = null
         var uid: String? = null
         private var finished = false
-        private var howmanynew22 = 0
+        private var onlinecount = 0
         private var notifnb = 0
-        private var nivo = 0
-        private var newpicst = 0
+        private var level = 0
+        private var newpicscount = 0
         private const val PLAY_SERVICES_RESOLUTION_REQUEST = 9000
 
         /**
