@@ -310,9 +310,9 @@ private class openinbox extends AsyncTask<String, Void, ArrayList<HashMap<String
 		myresult1 = userFunctions.GetInbox(strings[0],strings[1],strings[2],strings[3]);// call the local function with strings to retrieve data
 		// Only the first map of the result is read for status; er must hold an integer string,
 		// since parseInt throws on null or non-numeric text.
-		HashMap<String, String> blp=myresult1.get(0);
+		HashMap<String, String> status=myresult1.get(0);
 		//check for poor connection error code
-		if (Integer.parseInt(blp.get("er")) == 0 ||Integer.parseInt(blp.get("er")) == 3){
+		if (Integer.parseInt(status.get("er")) == 0 ||Integer.parseInt(status.get("er")) == 3){
 			break;
 		}else{
 			SystemClock.sleep(1000);
@@ -333,12 +333,12 @@ private class openinbox extends AsyncTask<String, Void, ArrayList<HashMap<String
     protected void onPostExecute(ArrayList<HashMap<String, String>> result) {
     	// The first map carries the status code and, on success, the page count; the whole list,
     	// that map included, is passed on as contactList.
-    	HashMap<String, String> x=result.get(0);
-    	int er = Integer.parseInt(x.get("er"));
+    	HashMap<String, String> row=result.get(0);
+    	int er = Integer.parseInt(row.get("er"));
     	// On success the wait screen is hidden only after the list activity has been started; on
     	// failure it is hidden after the dialog is shown, so both paths leave it gone.
     	if (er == 0) {
-    	String nbPage=x.get("nbPage");
+    	String nbPage=row.get("nbPage");
          Intent i = new Intent(getApplicationContext(), Inboxlist.class);
          i.putExtra("mIsPremium", mIsPremium);
          i.putExtra("getlangue", getlangue);i.putExtra("username", username);
@@ -394,9 +394,9 @@ private class opensearch extends AsyncTask<String, Void, ArrayList<HashMap<Strin
    	 synchronized(this){
    		// call the local function with strings to retrieve data
 		myresult = userFunctions.getInfoForSearch(getlangue,strings[0],strings[1],strings[2],strings[3]);
-		HashMap<String, String> blp=myresult.get(0);
+		HashMap<String, String> status=myresult.get(0);
 		//check for poor connection error code
-		if (Integer.parseInt(blp.get("er")) == 0 ||Integer.parseInt(blp.get("er")) == 100){
+		if (Integer.parseInt(status.get("er")) == 0 ||Integer.parseInt(status.get("er")) == 100){
 			break;
 		}else{
 			SystemClock.sleep(1000);
@@ -468,9 +468,9 @@ private class openmyprof extends AsyncTask<String, Void, ArrayList<HashMap<Strin
    		 // The varargs passed by profileclicked are not read; the call uses the activity's own
    		 // getlangue, uid and iduser fields.
    		 myresult = userFunctions.getInfoMyProfile(getlangue,uid,iduser);// call the local function with strings to retrieve data
-			HashMap<String, String> blp=myresult.get(0);
+			HashMap<String, String> status=myresult.get(0);
 			//check for poor connection error code
-			if (Integer.parseInt(blp.get("er")) == 0) {
+			if (Integer.parseInt(status.get("er")) == 0) {
 				break;
 			}else{
 				SystemClock.sleep(1000);
@@ -487,32 +487,32 @@ private class openmyprof extends AsyncTask<String, Void, ArrayList<HashMap<Strin
 
     @Override
     protected void onPostExecute(ArrayList<HashMap<String, String>> result) {
-    	HashMap<String, String> x=result.get(0);
-    	String er = x.get("er");
+    	HashMap<String, String> row=result.get(0);
+    	String er = row.get("er");
     	// Each profile field is copied from the first map into an extra of the same name; a key
     	// missing from the map becomes a null extra.
     	if (Integer.parseInt(er) == 0) {
-    	String photo=x.get("photo");
-    	String email=x.get("email");
-    	String job=x.get("job");
-    	String lookingfor=x.get("lookingfor");
-    	String actualrel=x.get("actualrel");
-    	String annonce=x.get("annonce");
-    	String annonce2=x.get("annonce2");
-    	String registered=x.get("registered");
-    	String yeux=x.get("yeux");
-    	String cheuveux=x.get("cheuveux");
-    	String physique=x.get("physique");
-    	String demenage=x.get("demenage");
-    	String fumeur=x.get("fumeur");
-    	String aenfants=x.get("aenfants");
-    	String veuenfants=x.get("veuenfants");
-    	String religion=x.get("religion");
-    	String country=x.get("country");
-    	String age1=x.get("age1");
-    	String rating=x.get("rating");
-    	String livingin=x.get("livingin");
-    	String livinginc=x.get("livinginc");
+    	String photo=row.get("photo");
+    	String email=row.get("email");
+    	String job=row.get("job");
+    	String lookingfor=row.get("lookingfor");
+    	String actualrel=row.get("actualrel");
+    	String annonce=row.get("annonce");
+    	String annonce2=row.get("annonce2");
+    	String registered=row.get("registered");
+    	String yeux=row.get("yeux");
+    	String cheuveux=row.get("cheuveux");
+    	String physique=row.get("physique");
+    	String demenage=row.get("demenage");
+    	String fumeur=row.get("fumeur");
+    	String aenfants=row.get("aenfants");
+    	String veuenfants=row.get("veuenfants");
+    	String religion=row.get("religion");
+    	String country=row.get("country");
+    	String age1=row.get("age1");
+    	String rating=row.get("rating");
+    	String livingin=row.get("livingin");
+    	String livinginc=row.get("livinginc");
          
          Intent i = new Intent(getApplicationContext(), MyProfile.class);
          i.putExtra("username", username);i.putExtra("iduser", iduser);i.putExtra("uid", uid);
@@ -574,9 +574,9 @@ private class openprofile extends AsyncTask<String, Void, ArrayList<HashMap<Stri
    	 synchronized(this){
 		// call the local function with strings to retrieve data
 		myresult = userFunctions.getInfoProfile(getlangue,uid,iduser,strings[0],strings[1],strings[2]);
-		HashMap<String, String> blp=myresult.get(0);
+		HashMap<String, String> status=myresult.get(0);
 		//check for poor connection error code
-		if (Integer.parseInt(blp.get("er")) == 0 ||Integer.parseInt(blp.get("er")) == 100){
+		if (Integer.parseInt(status.get("er")) == 0 ||Integer.parseInt(status.get("er")) == 100){
 			break;
 		}else{
 			SystemClock.sleep(1000);
@@ -593,31 +593,31 @@ private class openprofile extends AsyncTask<String, Void, ArrayList<HashMap<Stri
 
     @Override
     protected void onPostExecute(ArrayList<HashMap<String, String>> result) {
-    	HashMap<String, String> x=result.get(0);
-    	String er = x.get("er");
+    	HashMap<String, String> row=result.get(0);
+    	String er = row.get("er");
     	if (Integer.parseInt(er) == 0) {
     	
-    	String ilotr=x.get("ilotr");
-    	String ulotr=x.get("ulotr");
-    	String photo=x.get("photo");
-    	String job=x.get("job");
-    	String lookingfor=x.get("lookingfor");
-    	String actualrel=x.get("actualrel");
-    	String annonce=x.get("annonce");
-    	String annonce2=x.get("annonce2");
-    	String registered=x.get("registered");
-    	String yeux=x.get("yeux");
-    	String cheuveux=x.get("cheuveux");
-    	String physique=x.get("physique");
-    	String demenage=x.get("demenage");
-    	String fumeur=x.get("fumeur");
-    	String aenfants=x.get("aenfants");
-    	String veuenfants=x.get("veuenfants");
-    	String religion=x.get("religion");
-    	String country=x.get("country");
-    	String age1=x.get("age1");
-    	String rating=x.get("rating");
-    	String lastseen=x.get("lastseen");
+    	String ilotr=row.get("ilotr");
+    	String ulotr=row.get("ulotr");
+    	String photo=row.get("photo");
+    	String job=row.get("job");
+    	String lookingfor=row.get("lookingfor");
+    	String actualrel=row.get("actualrel");
+    	String annonce=row.get("annonce");
+    	String annonce2=row.get("annonce2");
+    	String registered=row.get("registered");
+    	String yeux=row.get("yeux");
+    	String cheuveux=row.get("cheuveux");
+    	String physique=row.get("physique");
+    	String demenage=row.get("demenage");
+    	String fumeur=row.get("fumeur");
+    	String aenfants=row.get("aenfants");
+    	String veuenfants=row.get("veuenfants");
+    	String religion=row.get("religion");
+    	String country=row.get("country");
+    	String age1=row.get("age1");
+    	String rating=row.get("rating");
+    	String lastseen=row.get("lastseen");
          
          // The screen receives the viewer's own ids plus the fetched profile fields, including
          // ilotr, ulotr and lastseen, which MyProfile does not get.

@@ -71,7 +71,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // then dropped without a notification.
                 String message = json.getString("message");
                 String username = json.getString("title");
-                String serveur = json.getString("thumb");
+                String thumb = json.getString("thumb");
                 String sound = json.getString("sound");
                 String badge = json.getString("badge");
                 String NotifID = json.getString("NotifID");
@@ -80,7 +80,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String website = json.getString("w");
                 // The notification is shown before the job is scheduled, and only a positive id,
                 // matched against the open chat partner's id, triggers a reload.
-                sendNotification(message, username, sound, badge, serveur, NotifID, inp, app, website);
+                sendNotification(message, username, sound, badge, thumb, NotifID, inp, app, website);
                 // A non-numeric NotifID throws NumberFormatException, which the catch below does
                 // not handle.
                 if(Integer.parseInt(NotifID)>0) {
@@ -134,7 +134,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      *
      * @param messageBody FCM message body received.
      */
-    private void sendNotification(String messageBody, String username, String sound, String badge, String serveur, String idi, String inp, String app, String website) {
+    private void sendNotification(String messageBody, String username, String sound, String badge, String thumb, String idi, String inp, String app, String website) {
 
         int notifID = Integer.parseInt(idi);
         int inputExtra = Integer.parseInt(inp);
@@ -148,7 +148,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (inputExtra == 1) {
             intent = new Intent(this, NewPic.class);
             intent.putExtra("ilotr", idi);
-            intent.putExtra("thumb", serveur);
+            intent.putExtra("thumb", thumb);
             intent.putExtra("ulotr", username);
             intent.putExtra("website", website);
             intent.putExtra("app", app);
@@ -190,7 +190,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // Downloads on the messaging thread and blocks until it completes; it returns null on I/O
         // failure, and the big-picture style is then skipped.
-        Bitmap bitmap = getBitmapFromURL(serveur);
+        Bitmap bitmap = getBitmapFromURL(thumb);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder =
@@ -215,15 +215,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationManager.cancel(notifID);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channelC;
+            NotificationChannel channel;
             // The channel name is the message text; once a channel exists its importance does not
             // change, so only the first message per channel id fixes it.
             if(Integer.parseInt(sound) > 0){
-                channelC = new NotificationChannel(soundType,messageBody,NotificationManager.IMPORTANCE_HIGH);
+                channel = new NotificationChannel(soundType,messageBody,NotificationManager.IMPORTANCE_HIGH);
             }else{
-                channelC = new NotificationChannel(soundType,messageBody,NotificationManager.IMPORTANCE_LOW);
+                channel = new NotificationChannel(soundType,messageBody,NotificationManager.IMPORTANCE_LOW);
             }
-            notificationManager.createNotificationChannel(channelC);
+            notificationManager.createNotificationChannel(channel);
         }
 
         notificationManager.notify(notifID, notificationBuilder.build());

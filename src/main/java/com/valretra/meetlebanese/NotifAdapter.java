@@ -81,13 +81,13 @@ public class NotifAdapter extends BaseAdapter {
         ilotr.setText(idi.get("il").toString());
         ph.setText(idi.get("i").toString());
         // 0 shows the content in bold as unread; a non-integer value throws.
-        int live = Integer.parseInt(idi.get("lu").toString());
+        int read = Integer.parseInt(idi.get("lu").toString());
         // The result is discarded, so this only makes a non-integer "t" throw.
         Integer.parseInt(idi.get("t").toString());
 
         String url = UserFunctions.server() + "users/thumbs/";
 
-        if(live == 0){
+        if(read == 0){
             content.setTypeface(null, Typeface.BOLD);
         }else{
             content.setTypeface(null, Typeface.NORMAL);
@@ -103,14 +103,14 @@ public class NotifAdapter extends BaseAdapter {
                 .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
 
-        String type2 = idi.get("i").toString();
+        String photocode = idi.get("i").toString();
 
 
         // Here codes "1" and "2" select the placeholders, unlike the other adapters, which use "2"
         // and "3".
-        if ("1".equals(type2) || "2".equals(type2)) {
+        if ("1".equals(photocode) || "2".equals(photocode)) {
 
-            int photo = Integer.parseInt(type2);
+            int photo = Integer.parseInt(photocode);
 
             if(photo ==1){
                 String drawableUrl = "drawable://" + R.drawable.nophoto1;

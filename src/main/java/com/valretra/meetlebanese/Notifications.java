@@ -1115,10 +1115,10 @@ public class Notifications extends ListActivity implements
             // The id is read from the row at actualpos, which the most recent item click set. The
             // delete therefore targets whatever row was clicked last, not the view whose button
             // was pressed.
-            String actualiloutre = thearray.get(actualpos).get("id");
+            String notifId = thearray.get(actualpos).get("id");
 
             if (isreachable) {
-                json = userFunctions.DeleteNotification(uid, iduser, actualiloutre);
+                json = userFunctions.DeleteNotification(uid, iduser, notifId);
 
                 try {
                     // Any nonzero "er" from the delete call is stored as 1, and onPostExecute

@@ -86,7 +86,7 @@ public class SplashScreen extends Activity{
 	        protected void onPreExecute() {
 	        }
 			@Override
-	        protected Integer doInBackground(Void... pramms) {
+	        protected Integer doInBackground(Void... params) {
 				
 				SystemClock.sleep(1000);
 				dbHandler = new DatabaseHandler(getApplicationContext());
@@ -95,16 +95,16 @@ public class SplashScreen extends Activity{
 				if (user[3]==null){
 					dbHandler.addUserBegin(getString(R.string.mainlang));
 				}
-				int sessionaek=0;
-				String idaek = user[4];
+				int session=0;
+				String email = user[4];
 				
 				// An empty or missing user[4] means no session, so the login screen follows.
-				if (idaek== null || user[4].isEmpty() ){
-					sessionaek=0;
-					return sessionaek;
+				if (email== null || user[4].isEmpty() ){
+					session=0;
+					return session;
 				}
 				else{
-					sessionaek=1;
+					session=1;
 					userFunction = new UserFunctions();
 					
 					// retry while the gold status check returns 900, 1000 or 600
@@ -120,7 +120,7 @@ public class SplashScreen extends Activity{
 					}
 					}
 					}
-					return sessionaek;
+					return session;
 				}
 	           
 	        }
