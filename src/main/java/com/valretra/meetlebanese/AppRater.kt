@@ -49,8 +49,7 @@ object AppRater {
         val ll = LinearLayout(mContext)
         ll.orientation = LinearLayout.VERTICAL
         val tv = TextView(mContext)
-        val s = "Si vous aimez l'utlisation de $APP_TITLE, merci de prendre un moment pour nous noter. Merci pour votre soutien!"
-        tv.text = s
+        tv.text = "Si vous aimez l'utlisation de $APP_TITLE, merci de prendre un moment pour nous noter. Merci pour votre soutien!"
         tv.setPadding(4,0,4,10)
         ll.addView(tv)
         val b1 = Button(mContext)

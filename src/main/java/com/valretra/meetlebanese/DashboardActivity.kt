@@ -1960,8 +1960,7 @@ class DashboardActivity : AppCompatActivity() {
          */
         fun cancelNotification(ctx: Context, notifyId: Int) {
 
-            val ns = Context.NOTIFICATION_SERVICE
-            val nMgr = ctx.getSystemService(ns) as NotificationManager
+            val nMgr = ctx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             nMgr.cancel(notifyId)
 
         }

@@ -113,11 +113,9 @@ public class NotifAdapter extends BaseAdapter {
             int photo = Integer.parseInt(photocode);
 
             if(photo ==1){
-                String drawableUrl = "drawable://" + R.drawable.nophoto1;
-                imageLoader.displayImage(drawableUrl,thumb_image, options);
+                imageLoader.displayImage("drawable://" + R.drawable.nophoto1,thumb_image, options);
             }else{
-                String drawableUrl = "drawable://" + R.drawable.nophoto2;
-                imageLoader.displayImage(drawableUrl,thumb_image, options);
+                imageLoader.displayImage("drawable://" + R.drawable.nophoto2,thumb_image, options);
             }
 
         } else {
