@@ -2,7 +2,6 @@ package com.valretra.meetlebanese
 
 import android.content.Intent
 import android.view.View
-import android.widget.RelativeLayout
 
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
