@@ -39,14 +39,14 @@ class Assistance : ListActivity(), AbsListView.OnScrollListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activities)
 
-        progressBar1 = findViewById<View>(R.id.activityv) as ProgressBar
+        progressBar1 = findViewById<ProgressBar>(R.id.activityv)
         progressBar1.visibility = View.INVISIBLE
 
-        thetitle = findViewById<View>(R.id.thetitle) as TextView
+        thetitle = findViewById<TextView>(R.id.thetitle)
 
         thetitle.text = "Assistance"
 
-        list = findViewById<View>(android.R.id.list) as ListView
+        list = findViewById<ListView>(android.R.id.list)
         userFunctions = UserFunctions()
 
         val i = intent

@@ -138,7 +138,7 @@ class AssistanceChat : ListActivity() {
         activityStopped = false
         finalid = 0
         limit = 0
-        lv = findViewById<View>(android.R.id.list) as ListView
+        lv = findViewById<ListView>(android.R.id.list)
         menuItems = ArrayList()
         layoutload = findViewById(R.id.layoutload)
         layoutload!!.visibility = View.GONE

@@ -37,12 +37,12 @@ class Chat : ListActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.chat_online_members)
 
-        thetitle = findViewById<View>(R.id.thetitle) as TextView
+        thetitle = findViewById<TextView>(R.id.thetitle)
 
-        progressBar1 = findViewById<View>(R.id.activityv) as ProgressBar
+        progressBar1 = findViewById<ProgressBar>(R.id.activityv)
         progressBar1!!.visibility = View.INVISIBLE
 
-        internet = findViewById<View>(R.id.internet) as ImageView
+        internet = findViewById<ImageView>(R.id.internet)
 
         // Session values passed by the caller
         val intent = intent
@@ -218,7 +218,7 @@ class Chat : ListActivity() {
             val er = mapErreur[TAG_ERREUR]
 
             if (Integer.parseInt(er!!) == 0) {
-                list = findViewById<View>(android.R.id.list) as ListView
+                list = findViewById<ListView>(android.R.id.list)
 
                 // The adapter gets the whole reply, including entry 0 with the status, so
                 // InboxAdapter has to cope with that first entry.
@@ -538,11 +538,11 @@ class Chat : ListActivity() {
         override fun doInBackground(vararg v: View): ArrayList<HashMap<String, String>>? {
             // reading the clicked row
             val view = v[0]
-            val idchat = view.findViewById<View>(R.id.photo) as TextView
+            val idchat = view.findViewById<TextView>(R.id.photo)
             val idchatre = idchat.text.toString()
-            val ilotr = view.findViewById<View>(R.id.ilotr) as TextView
+            val ilotr = view.findViewById<TextView>(R.id.ilotr)
             val ilotre = ilotr.text.toString()
-            val usernamei = view.findViewById<View>(R.id.usernamei) as TextView
+            val usernamei = view.findViewById<TextView>(R.id.usernamei)
             val itemClickedId = usernamei.text.toString()
 
             var arrayList: ArrayList<HashMap<String, String>>? = null

@@ -20,7 +20,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -82,7 +81,7 @@ public class ChatPrivateActivity extends ListActivity {
 	/** A tap on an image message shows the picture full size; other messages stay selectable. */
 	void check(int position, View view) {
 		String cl = menuItems.get(position).get("message");
-		TextView check = (TextView) view.findViewById(R.id.messagec);
+		TextView check = view.findViewById(R.id.messagec);
 		if (cl != null && cl.toLowerCase(Locale.getDefault()).contains("*|*image*|*")) {
 			check.setTextIsSelectable(false);
 			layoutload.setVisibility(View.VISIBLE);
@@ -109,17 +108,17 @@ public class ChatPrivateActivity extends ListActivity {
 		activityStopped = false;
 		finalid = 0;
 		limit = 0;
-		lv = (ListView) findViewById(android.R.id.list);
-		layoutload = (RelativeLayout) findViewById(R.id.layoutload);
+		lv = findViewById(android.R.id.list);
+		layoutload = findViewById(R.id.layoutload);
 		layoutload.setVisibility(View.GONE);
-		imgbig = (ImageView) findViewById(R.id.imgbig);
-		internet = (ImageView) findViewById(R.id.internet);
-		progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
+		imgbig = findViewById(R.id.imgbig);
+		internet = findViewById(R.id.internet);
+		progressBar1 = findViewById(R.id.progressBar1);
 		progressBar1.setVisibility(View.INVISIBLE);
-		notsent = (TextView) findViewById(R.id.notsent);
-		relnotsent = (RelativeLayout) findViewById(R.id.relnotsent);
+		notsent = findViewById(R.id.notsent);
+		relnotsent = findViewById(R.id.relnotsent);
 		relnotsent.setVisibility(View.GONE);
-		imgchat = (ImageView) findViewById(R.id.imgchat);
+		imgchat = findViewById(R.id.imgchat);
 
 		Intent extras = getIntent();
 		username = extras.getStringExtra("username");
@@ -205,7 +204,7 @@ public class ChatPrivateActivity extends ListActivity {
 			notsentt = getString(R.string.notsentt_en);
 		}
 
-		sendchat0 = (EditText) findViewById(R.id.sendchat);
+		sendchat0 = findViewById(R.id.sendchat);
 		sendchat0.setHint(hintsend);
 		sendchat0.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
@@ -233,7 +232,7 @@ public class ChatPrivateActivity extends ListActivity {
 			if ("do".equals(flaglo)) {
 				flaglo = "flag_do";
 			}
-			ImageView flag = (ImageView) findViewById(R.id.flag);
+			ImageView flag = findViewById(R.id.flag);
 			flag.setImageResource(getResources().getIdentifier(flaglo, "drawable", getPackageName()));
 		}
 
@@ -245,7 +244,7 @@ public class ChatPrivateActivity extends ListActivity {
 				new openprofile().execute(hisid, ulotr, photo);
 			}
 		});
-		((ImageButton) findViewById(R.id.more)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.more).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();

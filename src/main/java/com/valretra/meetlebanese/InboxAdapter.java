@@ -65,15 +65,15 @@ public class InboxAdapter extends BaseAdapter {
         View vi = convertView;
         if (convertView == null)
             vi = inflater.inflate(R.layout.affichageinbox, null);
-        TextView username = (TextView) vi.findViewById(R.id.usernamei); // usernamei
-        TextView message = (TextView) vi.findViewById(R.id.messagei);
-        final TextView isnew = (TextView) vi.findViewById(R.id.isnew);
-        final TextView ilotr = (TextView) vi.findViewById(R.id.ilotr);
-        final TextView ilotr2 = (TextView) vi.findViewById(R.id.ilotr2);
-        TextView datei = (TextView) vi.findViewById(R.id.datei);
-        TextView photo = (TextView) vi.findViewById(R.id.photo);
-        TextView reponse = (TextView) vi.findViewById(R.id.reponse);
-        ImageView photoinb = (ImageView) vi.findViewById(R.id.photoinb);
+        TextView username = vi.findViewById(R.id.usernamei); // usernamei
+        TextView message = vi.findViewById(R.id.messagei);
+        final TextView isnew = vi.findViewById(R.id.isnew);
+        final TextView ilotr = vi.findViewById(R.id.ilotr);
+        final TextView ilotr2 = vi.findViewById(R.id.ilotr2);
+        TextView datei = vi.findViewById(R.id.datei);
+        TextView photo = vi.findViewById(R.id.photo);
+        TextView reponse = vi.findViewById(R.id.reponse);
+        ImageView photoinb = vi.findViewById(R.id.photoinb);
 
         HashMap<String, String> idi = data.get(i);
         final String usernameis = idi.get("usernamei");

@@ -104,10 +104,10 @@ public class Inboxlist extends ListActivity {
 		setTitle("Inbox");
 
 		userFunctions = new UserFunctions();
-		lblName = (TextView) findViewById(R.id.pgnb);
-		progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
+		lblName = findViewById(R.id.pgnb);
+		progressBar1 = findViewById(R.id.progressBar1);
 		progressBar1.setVisibility(View.INVISIBLE);
-		layoutload = (RelativeLayout) findViewById(R.id.layoutload);
+		layoutload = findViewById(R.id.layoutload);
 		layoutload.setVisibility(View.INVISIBLE);
 		// The intent must carry "getlangue". If it is null, equals throws. Any code other than fr,
 		// ar, it, es or de falls back to the English strings.
@@ -220,7 +220,7 @@ public class Inboxlist extends ListActivity {
 			page = 1;
 		}
 
-		next = (ImageButton) findViewById(R.id.next);
+		next = findViewById(R.id.next);
 		next.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// nbPage is only set once openinbox succeeds. Until then it is 0, so this shows
@@ -252,13 +252,13 @@ public class Inboxlist extends ListActivity {
 			}
 		});
 
-		wallicon = (ImageButton) findViewById(R.id.wallicon);
-		imageButton = (ImageButton) findViewById(R.id.imageButton);
-		cameraicon = (ImageButton) findViewById(R.id.cameraicon);
-		imageButton2 = (ImageButton) findViewById(R.id.imageButton2);
-		profileicon = (ImageButton) findViewById(R.id.profileicon);
+		wallicon = findViewById(R.id.wallicon);
+		imageButton = findViewById(R.id.imageButton);
+		cameraicon = findViewById(R.id.cameraicon);
+		imageButton2 = findViewById(R.id.imageButton2);
+		profileicon = findViewById(R.id.profileicon);
 
-		previous = (ImageButton) findViewById(R.id.previous);
+		previous = findViewById(R.id.previous);
 		previous.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Same test as page >= 2, so going back stops at page 1.
@@ -274,14 +274,14 @@ public class Inboxlist extends ListActivity {
 		menuItems = new ArrayList<HashMap<String, String>>();
 		
 		// Ads
-		adsrel = (RelativeLayout) findViewById(R.id.adsrel);
+		adsrel = findViewById(R.id.adsrel);
 		AdView adView ;
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(getString(R.string.adsBannerId));
 	   
 		AdRequest adRequest1;
-		mAdView1 =(AdView) findViewById(R.id.adView);
+		mAdView1 = findViewById(R.id.adView);
 			// Start loading the ad.
 		adRequest1 = new AdRequest.Builder()
 				.build();
@@ -782,7 +782,7 @@ public class Inboxlist extends ListActivity {
 				popupError.show();
 
 			} else {
-				internet = (ImageView) findViewById(R.id.internet);
+				internet = findViewById(R.id.internet);
 
 				// Shows the position as current/total. For example, page 2 of 5 reads "2/5".
 				lblName.setText(page + "/" + nbPage);
@@ -808,7 +808,7 @@ public class Inboxlist extends ListActivity {
 								// The delete button is only wired when the tapped row is the row
 								// that was swiped.
 								if (swipeDetector.GetPosition() == actualpos) {
-									final RelativeLayout supprimer = (RelativeLayout) itemclick1
+									final RelativeLayout supprimer = itemclick1
 											.findViewById(R.id.supprimer);
 									if (supprimer != null) {
 										supprimer
@@ -836,7 +836,7 @@ public class Inboxlist extends ListActivity {
 																		// the animation starts.
 																		View v = swipeDetector
 																				.GetView();
-																		RelativeLayout layout = (RelativeLayout) v
+																		RelativeLayout layout = v
 																				.findViewById(R.id.globallaytout);
 																		Animation animation = AnimationUtils
 																				.loadAnimation(
@@ -884,7 +884,7 @@ public class Inboxlist extends ListActivity {
 
 																			View v = swipeDetector
 																					.GetView();
-																			RelativeLayout layout = (RelativeLayout) v
+																			RelativeLayout layout = v
 																					.findViewById(R.id.globallaytout);
 																			Animation animation = AnimationUtils
 																					.loadAnimation(
@@ -1222,7 +1222,7 @@ public class Inboxlist extends ListActivity {
 						// "2/4".
 						lblName.setText(page + "/" + nbPage);
 						// This is the only place list is assigned. nextpage depends on it.
-						list = (ListView) findViewById(android.R.id.list);
+						list = findViewById(android.R.id.list);
 						adapter = new InboxAdapter(Inboxlist.this, feed);
 
 						list.setAdapter(adapter);
@@ -1241,7 +1241,7 @@ public class Inboxlist extends ListActivity {
 										|| swipeDetector.GetswipeID() == 2) {
 									if (swipeDetector.GetswipeID() == 2) {
 										if (swipeDetector.GetPosition() == actualpos) {
-											final RelativeLayout supprimer = (RelativeLayout) itemclick1
+											final RelativeLayout supprimer = itemclick1
 													.findViewById(R.id.supprimer);
 											if (supprimer != null) {
 												supprimer
@@ -1265,7 +1265,7 @@ public class Inboxlist extends ListActivity {
 
 																				View v = swipeDetector
 																						.GetView();
-																				RelativeLayout layout = (RelativeLayout) v
+																				RelativeLayout layout = v
 																						.findViewById(R.id.globallaytout);
 																				Animation animation = AnimationUtils
 																						.loadAnimation(
@@ -1313,7 +1313,7 @@ public class Inboxlist extends ListActivity {
 
 																					View v = swipeDetector
 																							.GetView();
-																					RelativeLayout layout = (RelativeLayout) v
+																					RelativeLayout layout = v
 																							.findViewById(R.id.globallaytout);
 																					Animation animation = AnimationUtils
 																							.loadAnimation(

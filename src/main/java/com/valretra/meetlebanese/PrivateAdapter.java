@@ -74,13 +74,13 @@ public class PrivateAdapter extends BaseAdapter {
 		View vi=convertView;
         if(convertView==null)
             vi = inflater.inflate(R.layout.affichatchat, null);
-        TextView title = (TextView)vi.findViewById(R.id.sender);
-        RelativeLayout title2 = (RelativeLayout)vi.findViewById(R.id.boxtop);
-        TextView message = (TextView)vi.findViewById(R.id.messagec);
-        TextView msgid = (TextView)vi.findViewById(R.id.msgid);
-        TextView date = (TextView)vi.findViewById(R.id.datec);
-        ImageView sendingimg=(ImageView)vi.findViewById(R.id.imagesending);
-        RelativeLayout boximage=(RelativeLayout)vi.findViewById(R.id.boxui);
+        TextView title = vi.findViewById(R.id.sender);
+        RelativeLayout title2 = vi.findViewById(R.id.boxtop);
+        TextView message = vi.findViewById(R.id.messagec);
+        TextView msgid = vi.findViewById(R.id.msgid);
+        TextView date = vi.findViewById(R.id.datec);
+        ImageView sendingimg=vi.findViewById(R.id.imagesending);
+        RelativeLayout boximage=vi.findViewById(R.id.boxui);
        
         HashMap<String, String> song = new HashMap<String, String>();
         song = data.get(position);
@@ -108,7 +108,7 @@ public class PrivateAdapter extends BaseAdapter {
         // appended to the thumbs URL.
         if (mymsg!=null && mymsg.length() > 0 && mymsg.toLowerCase().contains("*|*image*|*")){
 				 String imageurl=UserFunctions.server() + "users/emails/thumbs/"+mymsg.replace("*|*image*|*", "");
-				 ImageView img=(ImageView) vi.findViewById(R.id.sentimg);
+				 ImageView img=vi.findViewById(R.id.sentimg);
 				 // Fixed 300 px heights apply to recycled rows too; the text branch below restores
 				 // WRAP_CONTENT.
 				 message.getLayoutParams().height=300;
@@ -182,7 +182,7 @@ public class PrivateAdapter extends BaseAdapter {
 	 * Shows the loading overlay of a given row view; the position is not used.
 	 */
 	public void dothis(int position, View vi){
-		RelativeLayout buttonsent=(RelativeLayout)vi.findViewById(R.id.layoutload);
+		RelativeLayout buttonsent=vi.findViewById(R.id.layoutload);
 		buttonsent.setVisibility(View.VISIBLE);
 	}
 
