@@ -139,9 +139,9 @@ public class ChatPrivateActivity extends ListActivity {
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		// Photo codes "2" and "3" have no uploaded picture and show the built-in placeholders.
 		if ("2".equals(photo)) {
-			imageLoader.displayImage("drawable://2131231376", imgchat, options);
+			imageLoader.displayImage("drawable://" + R.drawable.nophoto1, imgchat, options);
 		} else if ("3".equals(photo)) {
-			imageLoader.displayImage("drawable://2131231375", imgchat, options);
+			imageLoader.displayImage("drawable://" + R.drawable.nophoto2, imgchat, options);
 		} else {
 			imageLoader.displayImage(UserFunctions.server() + "users/thumbs/" + hisid + ".jpg", imgchat, options);
 		}

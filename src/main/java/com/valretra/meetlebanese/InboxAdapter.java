@@ -166,10 +166,10 @@ public class InboxAdapter extends BaseAdapter {
            int photoa = "2".equals(photos) ? 1 : 2;
 
             if(photoa ==1){
-                String drawableUrl = "drawable://2131231376";
+                String drawableUrl = "drawable://" + R.drawable.nophoto1;
                 imageLoader.displayImage(drawableUrl,photoinb, options);
             }else{
-                String drawableUrl = "drawable://2131231375";
+                String drawableUrl = "drawable://" + R.drawable.nophoto2;
                 imageLoader.displayImage(drawableUrl,photoinb, options);
             }
 
