@@ -279,10 +279,10 @@ class Assistance : ListActivity(), AbsListView.OnScrollListener {
                     list.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
 
                         val ilotr = view.findViewById<TextView>(R.id.ilotr).text.toString()
-                        val usernameq = view.findViewById<TextView>(R.id.username).text.toString()
+                        val clickedUsername = view.findViewById<TextView>(R.id.username).text.toString()
                         val ph = view.findViewById<TextView>(R.id.ph).text.toString()
 
-                        openprivate().execute(ph, usernameq, ilotr)
+                        openprivate().execute(ph, clickedUsername, ilotr)
                     }
                 }
             } else if (Integer.parseInt(er) == 222) {
@@ -351,10 +351,10 @@ class Assistance : ListActivity(), AbsListView.OnScrollListener {
                             list.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
 
                                 val ilotr = view.findViewById<TextView>(R.id.ilotr).text.toString()
-                                val usernameq = view.findViewById<TextView>(R.id.username).text.toString()
+                                val clickedUsername = view.findViewById<TextView>(R.id.username).text.toString()
                                 val ph = view.findViewById<TextView>(R.id.ph).text.toString()
 
-                                openprivate().execute(ph, usernameq, ilotr)
+                                openprivate().execute(ph, clickedUsername, ilotr)
                             }
                         }
                     }
@@ -385,21 +385,21 @@ class Assistance : ListActivity(), AbsListView.OnScrollListener {
                     params[0], params[1], params[2], 0, 0, -1)
         }
 
-        override fun onPostExecute(mStrings: ArrayList<HashMap<String, String>>?) {
+        override fun onPostExecute(contactList: ArrayList<HashMap<String, String>>?) {
 
             // The first row is read before trimming, so titre, idchat and photo come from the
             // server's first row even if it is removed below.
-            val first = mStrings!![0]
+            val first = contactList!![0]
             val er = first["er"]!!
 
             if (Integer.parseInt(er) == 0) {
 
                 // Keep only the last 20 entries
-                if (mStrings.size > 20) {
+                if (contactList.size > 20) {
                     // Dropping from the front keeps the newest tail: with 25 rows, 5 are removed
                     // and rows 5..24 remain.
-                    repeat(mStrings.size - 20) {
-                        mStrings.removeAt(0)
+                    repeat(contactList.size - 20) {
+                        contactList.removeAt(0)
                     }
                 }
 
@@ -417,7 +417,7 @@ class Assistance : ListActivity(), AbsListView.OnScrollListener {
                 chatv.putExtra("uid", uid)
                 // The trimmed list is passed whole in the intent, so the cap of 20 also bounds the
                 // extra's size.
-                chatv.putExtra("contactList", mStrings)
+                chatv.putExtra("contactList", contactList)
                 startActivity(chatv)
 
             } else {

@@ -387,21 +387,21 @@ class AssistanceChat : ListActivity() {
             notsentt = getString(R.string.notsentt_en)
         }
 
-        sendchat0 = findViewById(R.id.sendchat)
-        sendchat0!!.hint = hintsend
-        sendchat0!!.setOnEditorActionListener(TextView.OnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
+        sendchat = findViewById(R.id.sendchat)
+        sendchat!!.hint = hintsend
+        sendchat!!.setOnEditorActionListener(TextView.OnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
             if ((event != null && (event.keyCode == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {                // the user is done typing.
                 // Trimming drops every character at or below a space, so whitespace-only input is
                 // never sent. The listener returns false, so the editor still runs its default
                 // action.
-                val sentmessage = sendchat0!!.text.toString().trim { it <= ' ' }
+                val sentmessage = sendchat!!.text.toString().trim { it <= ' ' }
                 if (sentmessage.isNotEmpty() && sentmessage != "\n") {
                     sendmessage().execute(sentmessage)
                 } else {
-                    sendchat0!!.setText(null)
+                    sendchat!!.setText(null)
                 }
             } else {
-                sendchat0!!.setText(null)
+                sendchat!!.setText(null)
             }
             false
         })
@@ -472,7 +472,7 @@ class AssistanceChat : ListActivity() {
         adapter = PrivateAdapter(this@AssistanceChat, menuItems, iduser)
 
         lv!!.setAdapter(adapter)
-        lv!!.onItemClickListener = AdapterView.OnItemClickListener { adapter, v, id, arg3 -> check(id, v) }
+        lv!!.onItemClickListener = AdapterView.OnItemClickListener { _, v, position, _ -> check(position, v) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -510,7 +510,7 @@ class AssistanceChat : ListActivity() {
     }
 
     fun sendmsg(v: View?) {
-        val sentmessage = sendchat0!!.text.toString()
+        val sentmessage = sendchat!!.text.toString()
         if (sentmessage.isNotEmpty()) {
             sendmessage().execute(sentmessage)
         }
@@ -673,14 +673,14 @@ class AssistanceChat : ListActivity() {
             dialog.show()
         }
 
-        override fun onPostExecute(resulti: Int?) {
+        override fun onPostExecute(result: Int?) {
             if (dialog.isShowing) {
                 dialog.dismiss()
             }
             // 2 and 3 are rejection codes from the upload script; uploadFile also gives 3 when the
             // file or the answer cannot be read. Any other value, including 0 when uploadFile
             // throws, reloads the chat.
-            when (resulti) {
+            when (result) {
                 2 -> {
                     val alertImageFailed = AlertDialog.Builder(this@AssistanceChat)
                     alertImageFailed.setIcon(R.drawable.next)
@@ -734,7 +734,7 @@ class AssistanceChat : ListActivity() {
     var imageerror: String? = null
     var imagenotauthorized: String? = null
     var emptyfolder: String? = null
-    var sendchat0: EditText? = null
+    var sendchat: EditText? = null
     var notsentt: String? = null
     var limitedmessage: String? = null
 
@@ -1165,38 +1165,38 @@ class AssistanceChat : ListActivity() {
             if (result == 0) {
                 relnotsent!!.visibility = View.GONE
                 notsent!!.text = ""
-                sendchat0!!.setText("")
+                sendchat!!.setText("")
                 reloadprivate().execute()
             } else if (result == 666 || result == 101 || result == 222) {
 
-                val alertImageFailed = AlertDialog.Builder(this@AssistanceChat)
-                alertImageFailed.setTitle("Error")
-                alertImageFailed.setMessage(limitedmessage)
-                alertImageFailed.setPositiveButton(ok, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
-                alertImageFailed.setNegativeButton(cancel, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
-                alertImageFailed.show()
+                val alert = AlertDialog.Builder(this@AssistanceChat)
+                alert.setTitle("Error")
+                alert.setMessage(limitedmessage)
+                alert.setPositiveButton(ok, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
+                alert.setNegativeButton(cancel, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
+                alert.show()
             } else if (result == 777) {
 
-                val alertImageFailed = AlertDialog.Builder(this@AssistanceChat)
-                alertImageFailed.setTitle("Profile Picture")
-                alertImageFailed.setMessage(limitedmessage)
+                val alert = AlertDialog.Builder(this@AssistanceChat)
+                alert.setTitle("Profile Picture")
+                alert.setMessage(limitedmessage)
                 // 777 means the account lacks a profile picture; the button opens the user's own
                 // profile to add one.
-                alertImageFailed.setPositiveButton("Profile", DialogInterface.OnClickListener { _, _ -> openmyprof().execute() })
-                alertImageFailed.show()
+                alert.setPositiveButton("Profile", DialogInterface.OnClickListener { _, _ -> openmyprof().execute() })
+                alert.show()
             } else if (result == 333 || result == 444 || result == 888 || result == 555) {
 
-                val alertImageFailed = AlertDialog.Builder(this@AssistanceChat)
-                alertImageFailed.setTitle("Error")
-                alertImageFailed.setMessage(limitedmessage)
-                alertImageFailed.setPositiveButton(
+                val alert = AlertDialog.Builder(this@AssistanceChat)
+                alert.setTitle("Error")
+                alert.setMessage(limitedmessage)
+                alert.setPositiveButton(
                     "https://www.chatsite.example",
                     DialogInterface.OnClickListener { _, _ ->
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.chatsite.example")))
                     }
                 )
-                alertImageFailed.setNegativeButton(cancel, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
-                alertImageFailed.show()
+                alert.setNegativeButton(cancel, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
+                alert.show()
             } else if (result > 100) {
 
                 val uerror = AlertDialog.Builder(this@AssistanceChat)

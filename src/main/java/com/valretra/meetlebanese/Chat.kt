@@ -538,12 +538,12 @@ class Chat : ListActivity() {
         override fun doInBackground(vararg v: View): ArrayList<HashMap<String, String>>? {
             // reading the clicked row
             val view = v[0]
-            val idchat = view.findViewById<TextView>(R.id.photo)
-            val idchatre = idchat.text.toString()
+            val photoView = view.findViewById<TextView>(R.id.photo)
+            val photo = photoView.text.toString()
             val ilotr = view.findViewById<TextView>(R.id.ilotr)
             val ilotre = ilotr.text.toString()
             val usernamei = view.findViewById<TextView>(R.id.usernamei)
-            val itemClickedId = usernamei.text.toString()
+            val clickedUsername = usernamei.text.toString()
 
             var arrayList: ArrayList<HashMap<String, String>>? = null
             // The lock is this task object, and each click creates a new openit, so two clicks do
@@ -557,7 +557,7 @@ class Chat : ListActivity() {
                 while (i < userFunctions!!.aessayer) {
                     // arrayList is overwritten on each pass, so after the loop it holds the reply
                     // from the last attempt.
-                    arrayList = userFunctions!!.getChatPrivate3(getlangue, iduser, uid, idchatre, itemClickedId, ilotre, 0, 0, -1)
+                    arrayList = userFunctions!!.getChatPrivate3(getlangue, iduser, uid, photo, clickedUsername, ilotre, 0, 0, -1)
                     val mapReponse = arrayList!![0]
 
                     // if reponse = 0 --> chat
@@ -582,10 +582,10 @@ class Chat : ListActivity() {
             progressBar1!!.visibility = View.VISIBLE
         }
 
-        public override fun onPostExecute(mStrings: ArrayList<HashMap<String, String>>?) {
+        public override fun onPostExecute(contactList: ArrayList<HashMap<String, String>>?) {
 
             //  getting response
-            var mapReponse = mStrings!![0]
+            var mapReponse = contactList!![0]
 
 
             // if reponse = 0 or 3 --> open the chat
@@ -597,9 +597,9 @@ class Chat : ListActivity() {
             if (Integer.parseInt(rep!!) == 0 || Integer.parseInt(rep) == 3) {
 
                 // Entry 0 is mapReponse, so when the list holds more than 20 entries the trim
-                // removes it from mStrings. The title, chat id, photo and reply read below still
+                // removes it from contactList. The title, chat id, photo and reply read below still
                 // come from mapReponse, which was taken before the trim.
-                var count = mStrings.size
+                var count = contactList.size
                 if(count > 20) {
                     // Trims the reply to its last 20 entries: removing index 0 d times drops the
                     // first d entries, so with 25 entries d is 5 and entries 5 to 24 remain.
@@ -607,7 +607,7 @@ class Chat : ListActivity() {
                     if(d>0) {
                         var i=0
                         do {
-                            mStrings.removeAt(0)
+                            contactList.removeAt(0)
                             i++
                         } while(i<d)
                     }
@@ -629,7 +629,7 @@ class Chat : ListActivity() {
                 send.putExtra(TAG_LANGUE, getlangue)
                 send.putExtra(TAG_ID, iduser)
                 send.putExtra(TAG_UID, uid)
-                send.putExtra(TAG_CONTACTS, mStrings)
+                send.putExtra(TAG_CONTACTS, contactList)
                 startActivity(send)
             } else {
                 val builder = AlertDialog.Builder(this@Chat)

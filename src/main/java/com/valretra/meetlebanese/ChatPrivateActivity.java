@@ -74,7 +74,7 @@ public class ChatPrivateActivity extends ListActivity {
 	ImageView imgchat;
 	ProgressBar progressBar1;
 	TextView notsent;
-	EditText sendchat0;
+	EditText sendchat;
 	ImageLoader imageLoader;
 	String hintsend, cancel, ok, serverpb, exception, internetpb, dataerror, notsentt, limitedmessage;
 
@@ -204,9 +204,9 @@ public class ChatPrivateActivity extends ListActivity {
 			notsentt = getString(R.string.notsentt_en);
 		}
 
-		sendchat0 = findViewById(R.id.sendchat);
-		sendchat0.setHint(hintsend);
-		sendchat0.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+		sendchat = findViewById(R.id.sendchat);
+		sendchat.setHint(hintsend);
+		sendchat.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
@@ -308,7 +308,7 @@ public class ChatPrivateActivity extends ListActivity {
 	}
 
 	public void sendmsg(View v) {
-		String sentmessage = sendchat0.getText().toString().trim();
+		String sentmessage = sendchat.getText().toString().trim();
 		if (!sentmessage.isEmpty()) {
 			new sendmessage().execute(sentmessage);
 		}
@@ -559,7 +559,7 @@ public class ChatPrivateActivity extends ListActivity {
 			if (result == 0) {
 				relnotsent.setVisibility(View.GONE);
 				notsent.setText("");
-				sendchat0.setText("");
+				sendchat.setText("");
 				new reloadprivate().execute();
 			} else if (result == 666 || result == 101 || result == 222) {
 				AlertDialog.Builder alert = new AlertDialog.Builder(ChatPrivateActivity.this);

@@ -174,10 +174,10 @@ public class InboxAdapter extends BaseAdapter {
             }
 
         } else {
-            long dateTimeZAXCVMs = System.currentTimeMillis();
+            long timestamp = System.currentTimeMillis();
             // The current time is added as a query string so each load gets a new URL, which
             // bypasses the memory and disk caches.
-            String imageUrl = downloadUrl + ilotrs + ".jpg?" + dateTimeZAXCVMs;
+            String imageUrl = downloadUrl + ilotrs + ".jpg?" + timestamp;
             imageLoader.displayImage(imageUrl, photoinb , options);
         }
         return vi;

@@ -357,12 +357,12 @@ public class Inboxlist extends ListActivity {
 		switch (item.getItemId()) {
 
 		case R.id.action_home:
-			Intent myIntent4 = new Intent(getApplicationContext(),
+			Intent myIntent = new Intent(getApplicationContext(),
 					DashboardActivity.class);
 			// Tells DashboardActivity which item to select. It is passed as the string "100", not
 			// an int.
-			myIntent4.putExtra("itemsel", "100");
-			startActivity(myIntent4);
+			myIntent.putExtra("itemsel", "100");
+			startActivity(myIntent);
 			finish();
 
 			return true;
@@ -438,9 +438,9 @@ public class Inboxlist extends ListActivity {
 
 	public void gohome(View view) {
 
-		Intent myIntent4 = new Intent(getApplicationContext(),
+		Intent myIntent = new Intent(getApplicationContext(),
 				DashboardActivity.class);
-		startActivity(myIntent4);
+		startActivity(myIntent);
 		finish();
 	}
 
@@ -821,9 +821,9 @@ public class Inboxlist extends ListActivity {
 														// which slides the row back.
 														final CharSequence[] choices = {
 																yes, no };
-														AlertDialog.Builder builder4 = new AlertDialog.Builder(
+														AlertDialog.Builder builder = new AlertDialog.Builder(
 																Inboxlist.this);
-														builder4.setTitle(deletethisconv)
+														builder.setTitle(deletethisconv)
 														.setNegativeButton(
 																cancel,
 																new DialogInterface.OnClickListener() {
@@ -871,15 +871,15 @@ public class Inboxlist extends ListActivity {
 																			DialogInterface dialog,
 																			int which) {
 																		if (which == 0) {
-																			String iletterepp;
+																			String idchat;
 																			// The conversation key is read from the ilotr2 text
 																			// inside the tapped delete view.
-																			iletterepp = ((TextView) v1
+																			idchat = ((TextView) v1
 																					.findViewById(R.id.ilotr2))
 																					.getText()
 																					.toString();
 																			new DelConver()
-																					.execute(iletterepp);
+																					.execute(idchat);
 																		} else {
 
 																			View v = swipeDetector
@@ -921,9 +921,9 @@ public class Inboxlist extends ListActivity {
 																});
 
 														// Show the ActionSheet
-														AlertDialog alert4 = builder4
+														AlertDialog alert = builder
 																.create();
-														alert4.show();
+														alert.show();
 
 													}
 
@@ -944,19 +944,19 @@ public class Inboxlist extends ListActivity {
 							String username1 = ((TextView) itemclick1
 									.findViewById(R.id.usernamei)).getText()
 									.toString();
-							String iletterepp = ((TextView) itemclick1
+							String idchat = ((TextView) itemclick1
 									.findViewById(R.id.ilotr)).getText()
 									.toString();
-							String photoilettere = ((TextView) itemclick1
+							String photo = ((TextView) itemclick1
 									.findViewById(R.id.photo)).getText()
 									.toString();
-							String reponseilettere = ((TextView) itemclick1
+							String reponse = ((TextView) itemclick1
 									.findViewById(R.id.reponse)).getText()
 									.toString();
 							// Argument order matters: openprivate reads indexes 1 to 3, which are
 							// photo, username and the ilotr key.
-							new openprivate().execute(reponseilettere,
-									photoilettere, username1, iletterepp);
+							new openprivate().execute(reponse,
+									photo, username1, idchat);
 						}
 
 					}
@@ -1253,9 +1253,9 @@ public class Inboxlist extends ListActivity {
 																final CharSequence[] choices = {
 																		yes,
 																		no };
-																AlertDialog.Builder builder4 = new AlertDialog.Builder(
+																AlertDialog.Builder builder = new AlertDialog.Builder(
 																		Inboxlist.this);
-																builder4.setTitle(deletethisconv)
+																builder.setTitle(deletethisconv)
 																.setNegativeButton(
 																		cancel,
 																		new DialogInterface.OnClickListener() {
@@ -1302,13 +1302,13 @@ public class Inboxlist extends ListActivity {
 																				// Index 0 is "yes" and starts the delete. The other
 																				// choice slides the row back.
 																				if (which == 0) {
-																					String iletterepp;
-																					iletterepp = ((TextView) v1
+																					String idchat;
+																					idchat = ((TextView) v1
 																							.findViewById(R.id.ilotr2))
 																							.getText()
 																							.toString();
 																					new DelConver()
-																							.execute(iletterepp);
+																							.execute(idchat);
 																				} else {
 
 																					View v = swipeDetector
@@ -1348,9 +1348,9 @@ public class Inboxlist extends ListActivity {
 
 																// Show the
 																// ActionSheet
-																AlertDialog alert4 = builder4
+																AlertDialog alert = builder
 																		.create();
-																alert4.show();
+																alert.show();
 
 															}
 
@@ -1369,18 +1369,18 @@ public class Inboxlist extends ListActivity {
 									String username1 = ((TextView) itemclick1
 											.findViewById(R.id.usernamei))
 											.getText().toString();
-									String iletterepp = ((TextView) itemclick1
+									String idchat = ((TextView) itemclick1
 											.findViewById(R.id.ilotr)).getText()
 											.toString();
-									String photoilettere = ((TextView) itemclick1
+									String photo = ((TextView) itemclick1
 											.findViewById(R.id.photo))
 											.getText().toString();
-									String reponseilettere = ((TextView) itemclick1
+									String reponse = ((TextView) itemclick1
 											.findViewById(R.id.reponse))
 											.getText().toString();
 									new openprivate().execute(
-											reponseilettere, photoilettere,
-											username1, iletterepp);
+											reponse, photo,
+											username1, idchat);
 								}
 
 							}
@@ -1467,7 +1467,7 @@ public class Inboxlist extends ListActivity {
 				synchronized (this) {
 					// Needs thearray to be set by openinbox, and actualpos to be inside its range.
 					HashMap<String, String> post = thearray.get(actualpos);
-					String idilette = post.get("id");
+					String id = post.get("id");
 					er = userFunctions.DelConv(uid, iduser, stringvalue[0]);
 					// 1, 2 and 3 are final answers from the server. Anything else is retried after
 					// 1 s.

@@ -33,7 +33,7 @@ public class PrivateAdapter extends BaseAdapter {
     private LayoutInflater inflater=null;
     public static ImageLoader imageLoader;
     private String userId;
-	public PrivateAdapter(Activity a, ArrayList<HashMap<String, String>> d,String userat) {
+	public PrivateAdapter(Activity a, ArrayList<HashMap<String, String>> d,String iduser) {
         activity = a;
         data=d;
         // keep only the last 20 messages
@@ -43,7 +43,7 @@ public class PrivateAdapter extends BaseAdapter {
         	data.remove(0);
         }
         }
-        userId=userat;
+        userId=iduser;
         // The imageLoader is static, so each new adapter replaces it for every instance.
         inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         imageLoader=ImageLoader.getInstance();
@@ -75,23 +75,23 @@ public class PrivateAdapter extends BaseAdapter {
         if(convertView==null)
             vi = inflater.inflate(R.layout.affichatchat, null);
         TextView title = vi.findViewById(R.id.sender);
-        RelativeLayout title2 = vi.findViewById(R.id.boxtop);
+        RelativeLayout boxtop = vi.findViewById(R.id.boxtop);
         TextView message = vi.findViewById(R.id.messagec);
         TextView msgid = vi.findViewById(R.id.msgid);
         TextView date = vi.findViewById(R.id.datec);
         ImageView sendingimg=vi.findViewById(R.id.imagesending);
         RelativeLayout boximage=vi.findViewById(R.id.boxui);
        
-        HashMap<String, String> song = new HashMap<String, String>();
-        song = data.get(position);
-        if(song.get("msgid")!=null)
-        	msgid.setText(song.get("msgid").toString());
+        HashMap<String, String> row = new HashMap<String, String>();
+        row = data.get(position);
+        if(row.get("msgid")!=null)
+        	msgid.setText(row.get("msgid").toString());
         else
         	msgid.setText("");
-        title.setText(song.get("sender").toString());
-        String senderid=song.get("senderid");
-        String mymsg=song.get("message");
-        String lu=song.get("lu");
+        title.setText(row.get("sender").toString());
+        String senderid=row.get("senderid");
+        String mymsg=row.get("message");
+        String lu=row.get("lu");
         // senderid+"" turns a null senderid into the string "null", so a missing sender shows as
         // someone else's message; lu must not be null for the user's own messages.
         if (userId.equals(senderid+"") && lu.equals("1")){
@@ -138,7 +138,7 @@ public class PrivateAdapter extends BaseAdapter {
 			 boximage.setVisibility(View.GONE);
 			
 			 
-			 String msg=song.get("message");
+			 String msg=row.get("message");
 		 if (msg!=null && msg.length() > 0) {
 			String text = null;
 			try {
@@ -156,7 +156,7 @@ public class PrivateAdapter extends BaseAdapter {
 		      
         // The cast assumes the parent layout of message and boxtop gives margin-capable params.
         ViewGroup.MarginLayoutParams params =(ViewGroup.MarginLayoutParams) message.getLayoutParams();
-        ViewGroup.MarginLayoutParams params2 =(ViewGroup.MarginLayoutParams) title2.getLayoutParams();
+        ViewGroup.MarginLayoutParams params2 =(ViewGroup.MarginLayoutParams) boxtop.getLayoutParams();
 		if (userId.equals(senderid+""))
         {
 	    	// Margins are in pixels: 150 on the leading side pushes the user's own bubble to the
@@ -173,7 +173,7 @@ public class PrivateAdapter extends BaseAdapter {
 	    	 message.setBackgroundResource(R.drawable.chatgray);
 	    	 message.setTextColor(Color.BLACK);
 	     }
-		    date.setText(song.get("date"));
+		    date.setText(row.get("date"));
             
             
 		return vi;
@@ -181,7 +181,7 @@ public class PrivateAdapter extends BaseAdapter {
 	/**
 	 * Shows the loading overlay of a given row view; the position is not used.
 	 */
-	public void dothis(int position, View vi){
+	public void showLoading(int position, View vi){
 		RelativeLayout buttonsent=vi.findViewById(R.id.layoutload);
 		buttonsent.setVisibility(View.VISIBLE);
 	}
