@@ -119,7 +119,7 @@ class Assistance : ListActivity(), AbsListView.OnScrollListener {
 
                 // The first visible row is kept so the list can be scrolled back to it after the
                 // adapter is replaced.
-                FirstVisiblePosition = list!!.firstVisiblePosition
+                FirstVisiblePosition = list.firstVisiblePosition
                 // A list that fits on one screen has firstVisibleItem 0, so no further page is
                 // requested from the initial layout pass.
                 if (firstVisibleItem > 0) {

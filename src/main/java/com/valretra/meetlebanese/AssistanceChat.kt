@@ -645,7 +645,6 @@ class AssistanceChat : ListActivity() {
                     SendMedia().execute()
                 }
             } else if (requestCode == CAPTURE_IMAGE) {
-                imagePath = imagePath
                 SendMedia().execute()
             } else {
                 super.onActivityResult(requestCode, resultCode, data)

@@ -195,11 +195,7 @@ class Chat : ListActivity() {
 
         override fun doInBackground(vararg params: String): ArrayList<HashMap<String, String>>? {
 
-            val result: ArrayList<HashMap<String, String>>?
-
-            result = userFunctions!!.getInfoForChat(getlangue, uid, iduser)
-
-            return result
+            return userFunctions!!.getInfoForChat(getlangue, uid, iduser)
         }
 
         public override fun onPreExecute() {

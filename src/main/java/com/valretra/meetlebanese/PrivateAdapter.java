@@ -82,8 +82,7 @@ public class PrivateAdapter extends BaseAdapter {
         ImageView sendingimg=vi.findViewById(R.id.imagesending);
         RelativeLayout boximage=vi.findViewById(R.id.boxui);
        
-        HashMap<String, String> row = new HashMap<String, String>();
-        row = data.get(position);
+        HashMap<String, String> row = data.get(position);
         if(row.get("msgid")!=null)
         	msgid.setText(row.get("msgid").toString());
         else
