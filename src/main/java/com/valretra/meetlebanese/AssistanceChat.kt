@@ -117,7 +117,7 @@ class AssistanceChat : ListActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if ((Build.VERSION.SDK_INT < 7)
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR_MR1)
             && keyCode == KeyEvent.KEYCODE_BACK
             && event.repeatCount == 0
         ) {
