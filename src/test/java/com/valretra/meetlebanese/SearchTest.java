@@ -75,7 +75,16 @@ public class SearchTest {
         Searchlist list = search();
         assertEquals(Arrays.asList("Rania", "Nadine", "Omar", "Layla", "Maya", "Tony"), names(grid(list)));
         assertEquals("1", text(list, R.id.pgnb));
-        // Maya has no photo: her cell draws the no-photo picture the code loads by number, not the error one
+        // Maya has no photo: her cell draws the no-photo picture, not the error one. The grid's own
+        // loads end first, so none of them pushes her picture out of the memory cache afterwards.
+        AppHost.await(() -> {
+            for (int c = 0; c < grid(list).getChildCount(); c++) {
+                if (icon(grid(list).getChildAt(c).findViewById(R.id.profilimg)) == R.drawable.loadingimage) {
+                    return false;
+                }
+            }
+            return true;
+        });
         ImageView maya = grid(list).getAdapter().getView(4, null, grid(list)).findViewById(R.id.profilimg);
         AppHost.await(() -> icon(maya) != R.drawable.loadingimage);
         assertNotEquals(R.drawable.ic_error, icon(maya));
