@@ -11,7 +11,7 @@ import com.valretra.meetlebanese.R;
  */
 public class ImageLoader {
 
-    /** The bundled no-photo pictures, by category (res/values/public.xml pins these ids). */
+    /** The bundled no-photo pictures, by category. */
     private static final String NO_PHOTO_1 = "drawable://" + R.drawable.nophoto1;
     private static final String NO_PHOTO_2 = "drawable://" + R.drawable.nophoto2;
 
