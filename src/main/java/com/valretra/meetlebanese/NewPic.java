@@ -39,7 +39,6 @@ public class NewPic extends Activity {
 	private static String username, iduser, uid, ilotr, ulotr,getlangue, photo;
     private String[]      	   user;
     
-    int whattodo = 0;
     static public ImageLoader imageLoader;    
     
     UserFunctions     userFunctions;
@@ -232,9 +231,6 @@ public class NewPic extends Activity {
 			TreatPic treat = new TreatPic();
 	        
 	        treat.execute("1");
-	        // whattodo records the last action asked; each TreatPic keeps its own code from its
-	        // argument for the success message, so a second tap does not change the first's.
-	        whattodo = 1;
 		}
 	    
 	    public void rejectthepic(View view) {
@@ -242,7 +238,6 @@ public class NewPic extends Activity {
 			TreatPic treat = new TreatPic();
 	        
 	        treat.execute("2");
-	        whattodo = 2;
 		}
 		
 		public void banthepic(View view) {
@@ -250,7 +245,6 @@ public class NewPic extends Activity {
 			TreatPic treat = new TreatPic();
 	        
 	        treat.execute("3");
-	        whattodo = 3;
 		}
 		
 		public void fakethepic(View view) {
@@ -258,7 +252,6 @@ public class NewPic extends Activity {
 			TreatPic treat = new TreatPic();
 	        
 	        treat.execute("4");
-	        whattodo = 4;
 		}
 		
 		public void searchclicked(View view) {
